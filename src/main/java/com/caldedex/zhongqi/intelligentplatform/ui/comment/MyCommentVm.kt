@@ -1,0 +1,46 @@
+package com.caldedex.zhongqi.intelligentplatform.ui.comment
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.caldedex.zhongqi.intelligentplatform.bean.ArticleListItemInfo
+import com.caldedex.zhongqi.intelligentplatform.http.ApiClient
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
+
+class MyCommentVm @Inject constructor() : ViewModel() {
+    var onceLists: MutableLiveData<List<ArticleListItemInfo>> = MutableLiveData()
+    private var loadingState = 0
+    private var page: Int = 0
+
+    fun getLoadingState(): Int {
+        return loadingState
+    }
+
+    fun setLoadingState(loadingState: Int) {
+        this.loadingState = loadingState
+    }
+
+    fun getPage(): Int {
+        return page
+    }
+
+    fun setPage(page: Int) {
+        this.page = page
+    }
+
+    fun getMyCommentList(page: Int) {
+        ApiClient.getMyCommentList(page = page)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                onceLists.value = ArrayList<ArticleListItemInfo>().apply {
+                    addAll(it)
+                }
+            }) {
+                Log.e("aaa", "${it.message}")
+            }
+    }
+
+}

@@ -1,0 +1,77 @@
+package com.caldedex.zhongqi.intelligentplatform.ui.main
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.Log
+import androidx.lifecycle.ViewModel
+import com.caldedex.zhongqi.intelligentplatform.dao.bean.ArticleClassify
+import com.caldedex.zhongqi.intelligentplatform.dao.bean.ArticleClassifyItem
+import com.caldedex.zhongqi.intelligentplatform.http.ApiClient
+import com.caldedex.zhongqi.intelligentplatform.ui.fragment.daily.DailyFragment
+import com.caldedex.zhongqi.intelligentplatform.ui.fragment.information.InformationFragment
+import com.caldedex.zhongqi.intelligentplatform.utils.SharedPreferencesDataTypeUtils
+import com.beidou.project.baselib.utils.json.gson
+import com.google.gson.reflect.TypeToken
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
+
+class MainVm @Inject constructor() : ViewModel() {
+
+    var dailyFragment: DailyFragment? = null
+
+    var informationFragment: InformationFragment? = null
+
+    @SuppressLint("CheckResult")
+    fun getArticleAllCate(context: Context) {
+        ApiClient.getAllCate()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ all ->
+                val myClassify = SharedPreferencesDataTypeUtils.getString(context, "myClassify", "")
+                val listType = object : TypeToken<List<ArticleClassify>>() {}.type
+                val myClassifyList: MutableList<ArticleClassify>
+                if (myClassify.isNotEmpty()) {
+                    myClassifyList = gson.fromJson<List<ArticleClassify>>(myClassify, listType).toMutableList()
+                } else {
+                    myClassifyList = arrayListOf()
+                }
+                val fat: MutableList<ArticleClassify> = arrayListOf()
+                val son: MutableList<ArticleClassifyItem> = arrayListOf()
+                for (c in all) {
+                    c.classifyLevel = 1
+                    c.children?.let {
+                        for (s in it) {
+                            s.superiorId = c.id
+                            s.classifyLevel = 2
+                            son.add(s)
+                        }
+                    }
+                    fat.add(c)
+                }
+                if (myClassifyList.size == 0) {
+                    // 我的分类为空时保存所有的分类
+                    SharedPreferencesDataTypeUtils.saveString(context, "myClassify", gson.toJson(fat))
+                } else {
+                    val removeMy: MutableList<ArticleClassify> = arrayListOf()
+                    for (m in myClassifyList) {
+                        var isDelete = !all.contains(m)
+                        if (son.contains(m)) {
+                            isDelete = false
+                        }
+                        if (!isDelete) {
+                            removeMy.add(m)
+                        }
+                    }
+                    SharedPreferencesDataTypeUtils.saveString(context, "myClassify", gson.toJson(removeMy))
+                }
+                SharedPreferencesDataTypeUtils.saveString(context, "allClassify", gson.toJson(fat))
+                SharedPreferencesDataTypeUtils.saveString(context, "allSonClassify", gson.toJson(son))
+
+                informationFragment?.refreshData()
+                dailyFragment?.refreshData()
+            }, {
+                Log.e("aaa", "${it.message}")
+            })
+    }
+}
