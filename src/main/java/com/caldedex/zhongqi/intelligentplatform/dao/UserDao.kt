@@ -11,9 +11,9 @@ interface UserDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun saveUserInfo(user: User)
 
-    @Query("SELECT * FROM User WHERE uid = :id")
+    @Query("SELECT * FROM User WHERE id = :id")
     fun findById(id: Long): User
 
-    @Query("UPDATE User SET logo=:logo WHERE uid = :userId")
+    @Query("UPDATE User SET logo=:logo WHERE id = :userId")
     fun updateLogo(logo: String, userId: Long)
 }

@@ -229,8 +229,7 @@ interface Api {
     class FileInfo(val id: Long, val name: String, val size: Long, val url: String, val md5: String)
 
     class RestResp<T>(var errMsg: String = "", var body: T? = null, var errCode: Int = 0) {
-        val isSuccess: Boolean
-            get() = errCode == 0
+        fun isSuccess(): Boolean = errCode == 0
     }
 
 }

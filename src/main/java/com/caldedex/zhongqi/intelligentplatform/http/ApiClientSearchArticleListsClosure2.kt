@@ -8,7 +8,7 @@ import java.util.ArrayList
 
 object ApiClientSearchArticleListsClosure2 : Function<Api.RestResp<Api.ArticleListResp>, List<ArticleListItemInfo>> {
     override fun apply(t: Api.RestResp<Api.ArticleListResp>): List<ArticleListItemInfo> {
-        if(!t.isSuccess){
+        if(!t.isSuccess()){
             throw RuntimeException(t.errMsg)
         }
         return t.body?.list ?: ArrayList()

@@ -6,7 +6,7 @@ import java.util.ArrayList
 
 object ApiClientSearchLikeListsClosure : Function<Api.RestResp<List<Api.SearchLikeItem>>, List<Api.SearchLikeItem>> {
     override fun apply(t: Api.RestResp<List<Api.SearchLikeItem>>): List<Api.SearchLikeItem> {
-        if (!t.isSuccess) {
+        if (!t.isSuccess()) {
             throw RuntimeException(t.errMsg)
         }
         return t.body ?: ArrayList()

@@ -3,8 +3,8 @@ package com.caldedex.zhongqi.intelligentplatform.dao.bean
 import android.os.Parcel
 import android.os.Parcelable
 
-data class User(
-        var id: Long = 0,
+@androidx.room.Entity data class User(
+        @androidx.room.PrimaryKey var id: Long = 0,
         var account: String = "",
         var email: String = "",
         var phone: String = "",

@@ -54,9 +54,9 @@ class ArticleInfoActivity : MainBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_article_info)
-        viewModel = getViewModel(ArticleInfoVm::class.java, getMModelFactory())
+        viewModel = getViewModel(ArticleInfoVm::class.java, mModelFactory)
         setToolbar(llToolbar, R.color.toolbar_bg_grey, true)
-        viewModel.setArticleId(intent.getLongExtra("article_id", 0))
+        viewModel.articleId = intent.getLongExtra("article_id", 0)
         init()
     }
 
@@ -65,7 +65,7 @@ class ArticleInfoActivity : MainBaseActivity() {
         imgBack.setOnClickListener {
             finish()
         }
-        viewModel.getArticleContent().onNext(this) {
+        viewModel.articleContent.onNext(this) {
             tvTitle.text = it.article.title
             webView.loadDataWithBaseURL(
                 null,
@@ -74,12 +74,12 @@ class ArticleInfoActivity : MainBaseActivity() {
             tvCommentNum.text = "${it.info.comment}"
             tvLikeNum.text = "${it.info.like}"
             tvCollectNum.text = "${it.info.collect}"
-            if (it.info.is_collect() == 0) {
+            if (it.info.is_collect == 0) {
                 imgCollect.setImageResource(R.mipmap.ic_collect2)
             } else {
                 imgCollect.setImageResource(R.mipmap.ic_collect3)
             }
-            if (it.info.is_like() == 0) {
+            if (it.info.is_like == 0) {
                 imgLike.setImageResource(R.mipmap.ic_like2)
             } else {
                 imgLike.setImageResource(R.mipmap.ic_like3)
@@ -91,7 +91,7 @@ class ArticleInfoActivity : MainBaseActivity() {
         rvList.layoutManager =
             LinearLayoutManagerWrapper(getActivity())
         rvList.adapter = mAdapter
-        viewModel.getArticleComment().onNext(this) {
+        viewModel.articleComment.onNext(this) {
             if (it.size > 0) {
                 mAdapter.mData.addAll(it)
                 mAdapter.notifyDataSetChanged()

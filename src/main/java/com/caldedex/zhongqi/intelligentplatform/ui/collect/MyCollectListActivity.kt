@@ -51,7 +51,7 @@ class MyCollectListActivity : MainBaseActivity() {
         refreshLayout.setOnLoadMoreListener {
             loadMore()
         }
-        toolbar.title = "我的收藏"
+        toolbar.setTitle("我的收藏")
         toolbar.addLeftBackImageButton().setOnClickListener { onBackPressed() }
         toolbar.addRightTextButton("编辑", R.id.right_text)
             .setOnClickListener { view ->

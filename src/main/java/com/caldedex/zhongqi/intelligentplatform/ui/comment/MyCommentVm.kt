@@ -11,24 +11,8 @@ import javax.inject.Inject
 
 class MyCommentVm @Inject constructor() : ViewModel() {
     var onceLists: MutableLiveData<List<ArticleListItemInfo>> = MutableLiveData()
-    private var loadingState = 0
-    private var page: Int = 0
-
-    fun getLoadingState(): Int {
-        return loadingState
-    }
-
-    fun setLoadingState(loadingState: Int) {
-        this.loadingState = loadingState
-    }
-
-    fun getPage(): Int {
-        return page
-    }
-
-    fun setPage(page: Int) {
-        this.page = page
-    }
+    var loadingState = 0
+    var page: Int = 0
 
     fun getMyCommentList(page: Int) {
         ApiClient.getMyCommentList(page = page)

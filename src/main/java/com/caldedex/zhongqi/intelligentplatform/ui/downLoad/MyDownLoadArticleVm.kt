@@ -15,7 +15,7 @@ class MyDownLoadArticleVm @Inject constructor() : ViewModel() {
     var deleteLists = mutableListOf<ArticleListItemInfo>()
 
     fun getDownLoadArticle() {
-        downLoadLists = AppClient.getDownloadFile()
+        downLoadLists = AppClient.getDownloadFile().orEmpty().toMutableList()
         Log.e("aaa", "downLoadLists=${gson.toJson(downLoadLists)}")
     }
 
@@ -27,7 +27,7 @@ class MyDownLoadArticleVm @Inject constructor() : ViewModel() {
         mAdapter.mData.clear()
         mAdapter.mData.addAll(downLoadLists)
         mAdapter.notifyDataSetChanged()
-        SharedPreferencesDataTypeUtils.saveString(AppClient.getContext(),"downloadData", gson.toJson(downLoadLists))
+        SharedPreferencesDataTypeUtils.saveString(AppClient.context,"downloadData", gson.toJson(downLoadLists))
     }
 
     fun emptyArticle(mAdapter: BaseAdapter){
@@ -35,6 +35,6 @@ class MyDownLoadArticleVm @Inject constructor() : ViewModel() {
         downLoadLists.clear()
         mAdapter.mData.clear()
         mAdapter.notifyDataSetChanged()
-        SharedPreferencesDataTypeUtils.saveString(AppClient.getContext(),"downloadData", "")
+        SharedPreferencesDataTypeUtils.saveString(AppClient.context,"downloadData", "")
     }
 }

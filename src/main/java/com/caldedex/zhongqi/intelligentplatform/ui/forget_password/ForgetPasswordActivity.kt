@@ -35,7 +35,7 @@ class ForgetPasswordActivity : MainBaseActivity() {
         setContentView(R.layout.activity_forget_password)
         hideToolbar(true)
         viewModel = getViewModel(LoginManageVm::class.java, mModelFactory)
-        viewModel.setContext(this@ForgetPasswordActivity)
+        viewModel.context = this@ForgetPasswordActivity
         init()
     }
 

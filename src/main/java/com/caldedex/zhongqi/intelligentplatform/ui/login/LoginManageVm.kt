@@ -114,7 +114,7 @@ class LoginManageVm @Inject constructor() :ViewModel() {
                             if (allClassify.contains(hisItem)){
                                 inThis=true
                             }
-                            if (allSonClassify.contains(hisItem)){
+                            if (allSonClassify.contains<Any>(hisItem)){
                                 inThis=true
                             }
                             if (inThis){

@@ -56,7 +56,7 @@ class MainVm @Inject constructor() : ViewModel() {
                     val removeMy: MutableList<ArticleClassify> = arrayListOf()
                     for (m in myClassifyList) {
                         var isDelete = !all.contains(m)
-                        if (son.contains(m)) {
+                        if (son.contains<Any>(m)) {
                             isDelete = false
                         }
                         if (!isDelete) {

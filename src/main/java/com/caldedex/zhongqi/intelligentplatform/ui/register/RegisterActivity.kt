@@ -24,7 +24,7 @@ class RegisterActivity : MainBaseActivity() {
         setContentView(R.layout.activity_register)
         hideToolbar(true)
         viewModel = getViewModel(LoginManageVm::class.java, mModelFactory)
-        viewModel.setContext(this)
+        viewModel.context = this
         init()
     }
 

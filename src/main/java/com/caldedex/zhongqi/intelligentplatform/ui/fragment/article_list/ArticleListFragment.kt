@@ -31,7 +31,7 @@ class ArticleListFragment : MainBaseFragment() {
     lateinit var viewModel: ArticleListFragmentVm
     lateinit var mAdapter: BaseAdapter
 
-    private var page = 1
+    private var page = 0
     private var loadingState: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -35,7 +35,7 @@ class InformationFragment: MainBaseFragment(){
         setToolbar(llToolbar, false, R.color.main_red)
         tvTitle.text = "技术信息"
         viewModel = getViewModel(InformationFragmentVm::class.java)
-        viewModel.setInformationFragment(this)
+        viewModel.informationFragment = this
         init()
 
     }

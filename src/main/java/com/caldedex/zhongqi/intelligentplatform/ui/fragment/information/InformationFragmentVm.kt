@@ -83,7 +83,7 @@ class InformationFragmentVm @Inject constructor() : ViewModel(), OnChannelDialog
     override fun onOperationFinishListener(selectedDatas: List<ArticleClassify>) {
         //切换Fragment
         mSelectedChannels.clear()
-        mSelectedChannels.add(ArticleClassify(0,"推荐",0,0, mutableListOf()))
+        mSelectedChannels.add(ArticleClassify(0,"最新",0,0, mutableListOf()))
         SharedPreferencesDataTypeUtils.saveString(
             informationFragment.context,
             "myClassify", gson.toJson(

@@ -29,7 +29,7 @@ import java.io.File
 class MonthlyFragment : MainBaseFragment() {
     lateinit var mAdapter: BaseAdapter
     lateinit var viewModel: MonthlyFragmentVm
-    private var page: Int = 1
+    private var page: Int = 0
     private var loadingState: Int = 0 //加载类型 0刷新  1加载更多
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_monthly, container, false)

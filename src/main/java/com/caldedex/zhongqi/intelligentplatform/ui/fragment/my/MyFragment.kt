@@ -51,13 +51,13 @@ class MyFragment : MainBaseFragment() {
 
     private fun init() {
         //token为空的时候是未登录状态
-        AppClient.userToken?.let {
+        AppClient.getUserToken()?.let {
             if (it.isNotEmpty()) {
                 requireView().llUserInfo.visibility = VISIBLE
                 requireView().llLogo.visibility = GONE
 
-                requireView().tvUserName.text = AppClient.userInfo?.name
-                Glide.with(this).load(AppClient.userInfo?.avatar).into(requireView().imgUserLogo)
+                requireView().tvUserName.text = AppClient.getUserInfo()?.name
+                Glide.with(this).load(AppClient.getUserInfo()?.avatar).into(requireView().imgUserLogo)
             } else {
                 requireView().llUserInfo.visibility = GONE
                 requireView().llLogo.visibility = VISIBLE

@@ -83,7 +83,7 @@ class ReclassifyFragment : MainBaseFragment() {
         sonClassifyList = mutableListOf()
 
         for (item in allSonClassifyList) {
-            if (item.superiorId == id && !myClassifyList.contains(item)) {
+            if (item.superiorId == id && !myClassifyList.contains<Any>(item)) {
                 sonClassifyList.add(item)
             }
         }

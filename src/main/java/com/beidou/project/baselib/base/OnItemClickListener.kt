@@ -1,0 +1,5 @@
+package com.beidou.project.baselib.base
+
+interface OnItemClickListener<T> {
+    fun onItemClick(data: T) {}
+}

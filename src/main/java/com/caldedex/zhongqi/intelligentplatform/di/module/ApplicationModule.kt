@@ -1,0 +1,6 @@
+package com.caldedex.zhongqi.intelligentplatform.di.module
+
+import dagger.Module
+
+@Module
+class ApplicationModule

@@ -1,0 +1,41 @@
+package com.caldedex.zhongqi.intelligentplatform.http
+
+import com.caldedex.zhongqi.intelligentplatform.AppClient
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import java.io.File
+import java.io.IOException
+
+/**
+ * 文件下载：经 Api.downloadFile 下载，在 io 线程写入文件，结果回到主线程
+ */
+class DownLoadClient private constructor() {
+
+    fun downloadFile(url: String, destDir: String, fileName: String, observer: FileDownLoadObserver<File>) {
+        Retrofit.Builder()
+            .baseUrl(AppClient.path)
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
+            .create(Api::class.java)
+            .downloadFile(AppClient.getUserToken(), url)
+            .subscribeOn(Schedulers.io())
+            .map { response ->
+                val body = response.body()
+                if (!response.isSuccessful || body == null) throw IOException("下载失败：HTTP ${response.code()}")
+                observer.saveFile(body, destDir, fileName)
+            }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
+    }
+
+    companion object {
+        private val instance = DownLoadClient()
+
+        @JvmStatic
+        fun getInstance(): DownLoadClient = instance
+    }
+}
