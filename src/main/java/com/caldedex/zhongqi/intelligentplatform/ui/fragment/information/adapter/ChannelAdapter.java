@@ -83,6 +83,8 @@ public class ChannelAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 return true;
             }
         });
+        // 一级分类没有可放回的分类页，不能移出
+        holder.itemView.findViewById(R.id.ivDelete).setVisibility(channel.superiorCode == 0 ? View.GONE : View.VISIBLE);
         holder.itemView.findViewById(R.id.ivDelete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
