@@ -6,10 +6,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.caldedex.zhongqi.intelligentplatform.standin.StandInServer
 import com.caldedex.zhongqi.intelligentplatform.ui.login.LoginActivity
 import com.caldedex.zhongqi.intelligentplatform.ui.main.MainActivity
+import com.caldedex.zhongqi.intelligentplatform.utils.SharedPreferencesDataTypeUtils
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -30,8 +32,11 @@ abstract class AppTest {
         private var owner: Class<*>? = null
     }
 
+    /** As in a fresh process: the app's preferences and FileProvider's roots sit in static fields that outlive a test. */
     @Before
-    fun pointAtStandIn() {
+    fun freshProcess() {
+        SharedPreferencesDataTypeUtils.clear(RuntimeEnvironment.getApplication())
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         if (owner != javaClass) {
             server?.stop()
             server = StandInServer.start()

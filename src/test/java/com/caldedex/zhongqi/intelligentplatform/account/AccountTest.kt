@@ -24,7 +24,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
@@ -32,10 +31,6 @@ import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 class AccountTest : AppTest() {
-
-    // the store is a static SharedPreferences kept across tests: start each test signed out
-    @Before
-    fun signedOut() = SharedPreferencesDataTypeUtils.clear(RuntimeEnvironment.getApplication())
 
     private fun pref(key: String) = SharedPreferencesDataTypeUtils.getString(RuntimeEnvironment.getApplication(), key, "")
 

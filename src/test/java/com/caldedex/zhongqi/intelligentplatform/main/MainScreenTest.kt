@@ -23,7 +23,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,9 +31,6 @@ class MainScreenTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** The utility caches its preferences across tests: start each test without stored channels. */
-    @Before
-    fun noStoredChannels() = listOf("myClassify", "allClassify", "allSonClassify").forEach { SharedPreferencesDataTypeUtils.saveString(app, it, "") }
-
     private fun stored(key: String): List<ArticleClassify> =
         gson.fromJson(SharedPreferencesDataTypeUtils.getString(app, key, ""), object : TypeToken<List<ArticleClassify>>() {}.type)
     private fun MainActivity.information() = supportFragmentManager.fragments.first { it is InformationFragment } as InformationFragment

@@ -5,7 +5,6 @@ import android.text.format.Formatter
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.beidou.project.baselib.utils.StorageUtils
@@ -30,7 +29,6 @@ import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,13 +37,6 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 class ReportsTest : AppTest() {
-
-    // as in a fresh process: the app's preferences and FileProvider's roots are kept in static fields
-    @Before
-    fun freshProcess() {
-        SharedPreferencesDataTypeUtils.saveString(RuntimeEnvironment.getApplication(), "downloadData", "")
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-    }
 
     private fun started(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
