@@ -120,6 +120,7 @@ class ReportsTest : AppTest() {
         // the fresh row does not know its local copy: the file on disk of the same size opens without a download
         monthly.list().rows()[0].findViewById<View>(R.id.llDownload).performClick()
         waitUntil("opened") { started()?.action == Intent.ACTION_VIEW }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertEquals(1, AppClient.getDownloadFile()!!.size)
 
         // the server goes away after answering the file's info: the download itself fails

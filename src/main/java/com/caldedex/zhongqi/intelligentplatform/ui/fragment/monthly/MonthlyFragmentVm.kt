@@ -48,6 +48,7 @@ class MonthlyFragmentVm @Inject constructor() : ViewModel() {
                     return@subscribe
                 }
                 if (file.exists() && file.length() == it.size) {
+                    MProgressDialog.dismissProgress()
                     OpenFileUtil.openFile(context, file)
                 } else {
                     downloadFile(it, data, position)
