@@ -17,7 +17,6 @@ public class MProgressDialog {
 
     public static void showProgress(Context context, String msg) {
         dismissProgress();
-        if (context == null) return;
         int padding = (int) (context.getResources().getDisplayMetrics().density * 20);
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);

@@ -13,9 +13,7 @@ class ViewModelFactory @Inject constructor(
 ) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val creator = creators[modelClass]
-            ?: creators.entries.firstOrNull { modelClass.isAssignableFrom(it.key) }?.value
-            ?: return ViewModelProvider.NewInstanceFactory().create(modelClass)
+        val creator = creators[modelClass] ?: return ViewModelProvider.NewInstanceFactory().create(modelClass)
         @Suppress("UNCHECKED_CAST")
         return creator.get() as T
     }

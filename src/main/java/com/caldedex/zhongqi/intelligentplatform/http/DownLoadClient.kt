@@ -7,7 +7,6 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
-import java.io.IOException
 
 /**
  * 文件下载：经 Api.downloadFile 下载，在 io 线程写入文件，结果回到主线程
@@ -23,11 +22,7 @@ class DownLoadClient private constructor() {
             .create(Api::class.java)
             .downloadFile(AppClient.getUserToken(), url)
             .subscribeOn(Schedulers.io())
-            .map { response ->
-                val body = response.body()
-                if (!response.isSuccessful || body == null) throw IOException("下载失败：HTTP ${response.code()}")
-                observer.saveFile(body, destDir, fileName)
-            }
+            .map { observer.saveFile(it.body()!!, destDir, fileName) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }

@@ -33,9 +33,7 @@ abstract class FileDownLoadObserver<T : Any> : DisposableObserver<T>() {
      * 把响应体写到 destFileDir/destFileName（在下载线程调用），返回写好的文件
      */
     fun saveFile(responseBody: ResponseBody, destFileDir: String, destFileName: String): File {
-        val dir = File(destFileDir)
-        if (!dir.exists()) dir.mkdirs()
-        val file = File(dir, destFileName)
+        val file = File(destFileDir, destFileName)
         val total = responseBody.contentLength()
         var sum = 0L
         var lastProgress = -1

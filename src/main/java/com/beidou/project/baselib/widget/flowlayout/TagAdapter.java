@@ -25,7 +25,7 @@ public abstract class TagAdapter<T> {
     }
 
     public int getCount() {
-        return mTagDatas == null ? 0 : mTagDatas.size();
+        return mTagDatas.size();
     }
 
     public T getItem(int position) {
@@ -37,7 +37,7 @@ public abstract class TagAdapter<T> {
      */
     public void notifyDataChanged(List<T> datas) {
         mTagDatas = datas;
-        if (mOnDataChangedListener != null) mOnDataChangedListener.onChanged();
+        mOnDataChangedListener.onChanged();
     }
 
     public abstract View getView(FlowLayout parent, int position, T t);

@@ -16,10 +16,6 @@ public class TagFlowLayout extends FlowLayout {
     private TagAdapter mTagAdapter;
     private OnTagClickListener mOnTagClickListener;
 
-    public TagFlowLayout(Context context) {
-        super(context);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -44,9 +40,7 @@ public class TagFlowLayout extends FlowLayout {
         for (int i = 0; i < mTagAdapter.getCount(); i++) {
             View tagView = mTagAdapter.getView(this, i, mTagAdapter.getItem(i));
             final int position = i;
-            tagView.setOnClickListener(v -> {
-                if (mOnTagClickListener != null) mOnTagClickListener.onTagClick(v, position, this);
-            });
+            tagView.setOnClickListener(v -> mOnTagClickListener.onTagClick(v, position, this));
             addView(tagView);
         }
     }

@@ -25,11 +25,8 @@ class PopMenu private constructor(
     private val rootView: ViewGroup = activity.findViewById(android.R.id.content)
     private val menuView: View = createView()
 
-    val isShowing: Boolean
-        get() = menuView.parent != null
-
     fun show() {
-        if (!isShowing) rootView.addView(menuView)
+        rootView.addView(menuView)
     }
 
     fun hide() {

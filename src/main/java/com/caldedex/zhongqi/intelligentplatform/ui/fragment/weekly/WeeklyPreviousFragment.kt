@@ -82,11 +82,6 @@ class WeeklyPreviousFragment(private val mListener: OnSwitchCatalogViewListener)
     }
 
     companion object {
-        fun newInstance(listener: OnSwitchCatalogViewListener): WeeklyPreviousFragment {
-            val args = Bundle()
-            val fragment = WeeklyPreviousFragment(listener)
-            fragment.arguments = args
-            return fragment
-        }
+        fun newInstance(listener: OnSwitchCatalogViewListener) = WeeklyPreviousFragment(listener)
     }
 }

@@ -69,7 +69,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             @Override
             public void onClick(View v) {
                 int pos = holder.getAdapterPosition();
-                if (pos != RecyclerView.NO_POSITION && mOnChannelDragListener != null) {
+                if (pos != RecyclerView.NO_POSITION) {
                     mOnChannelDragListener.onItemClickListener(pos, mData.get(pos));
                 }
             }
@@ -77,9 +77,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if (mOnChannelDragListener != null) {
-                    mOnChannelDragListener.onStarDrag(holder);
-                }
+                mOnChannelDragListener.onStarDrag(holder);
                 return true;
             }
         });
@@ -89,7 +87,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             @Override
             public void onClick(View v) {
                 int pos = holder.getAdapterPosition();
-                if (pos == RecyclerView.NO_POSITION || mOnChannelDragListener == null) return;
+                if (pos == RecyclerView.NO_POSITION) return;
                 flyToTarget(holder.itemView, mData.get(pos).title);
                 // 其他频道在分类页中，落点由对话框按频道的上级分类决定
                 mOnChannelDragListener.onMoveToOtherChannel(pos, -1);
@@ -101,7 +99,6 @@ public class ChannelAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      * 在窗口浮层上把移出的频道名从原位置飞到分类页
      */
     private void flyToTarget(View from, String title) {
-        if (mTargetView == null) return;
         final ViewGroup root = (ViewGroup) mTargetView.getRootView();
         int[] start = new int[2];
         int[] end = new int[2];

@@ -17,11 +17,9 @@ import java.util.List;
 public class ReclassifyFragmentAdapter extends FragmentPagerAdapter {
     private List<ArticleClassify> mClassifies = new ArrayList<>();
     private List<ReclassifyFragment> mFragments = new ArrayList<>();
-    private FragmentTransaction fragmentTransaction;
 
     public ReclassifyFragmentAdapter(FragmentManager fm, FragmentTransaction fragmentTransaction, int behavior) {
         super(fm, behavior);
-        this.fragmentTransaction = fragmentTransaction;
     }
 
     /**
@@ -30,19 +28,8 @@ public class ReclassifyFragmentAdapter extends FragmentPagerAdapter {
      * @param fragments 分类对应的fragment
      */
     public void setArticleList(List<ArticleClassify> classifies, List<ReclassifyFragment> fragments) {
-        mClassifies.clear();
         mClassifies.addAll(classifies);
-
-        if (mFragments.size() > 0) {
-            for (Fragment f : mFragments) {
-                fragmentTransaction.remove(f);
-            }
-            fragmentTransaction.commitNow();
-            mFragments.clear();
-        }
-
         mFragments.addAll(fragments);
-
         notifyDataSetChanged();
     }
 
@@ -59,10 +46,5 @@ public class ReclassifyFragmentAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         return mClassifies.get(position).getName();
-    }
-
-    @Override
-    public int getItemPosition(Object object) {
-        return POSITION_NONE;
     }
 }
