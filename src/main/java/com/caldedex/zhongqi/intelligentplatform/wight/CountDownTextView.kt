@@ -21,6 +21,7 @@ class CountDownTextView @JvmOverloads constructor(context: Context, attrs: Attri
     private var suffixText = ""
     private var closeKeepCountDown = false
     private var countDownClickable = false
+    private var showFormatTime = false
     private var finishListener: OnCountDownFinishListener? = null
     private var remaining = 0
     private val countDownHandler = Handler(Looper.getMainLooper())
@@ -32,7 +33,7 @@ class CountDownTextView @JvmOverloads constructor(context: Context, attrs: Attri
                 finishListener?.onFinish()
                 return
             }
-            text = prefixText + remaining + suffixText
+            text = prefixText + formatTime(remaining) + suffixText
             remaining--
             countDownHandler.postDelayed(this, 1000)
         }
@@ -60,7 +61,10 @@ class CountDownTextView @JvmOverloads constructor(context: Context, attrs: Attri
         return this
     }
 
-    fun setShowFormatTime(show: Boolean): CountDownTextView = this
+    fun setShowFormatTime(show: Boolean): CountDownTextView {
+        showFormatTime = show
+        return this
+    }
 
     fun setOnCountDownFinishListener(listener: OnCountDownFinishListener): CountDownTextView {
         finishListener = listener
@@ -73,6 +77,14 @@ class CountDownTextView @JvmOverloads constructor(context: Context, attrs: Attri
         remaining = seconds
         isEnabled = countDownClickable
         tick.run()
+    }
+
+    private fun formatTime(seconds: Int): String {
+        if (!showFormatTime || seconds < 60) return "$seconds"
+        val h = seconds / 3600
+        val m = seconds / 60 % 60
+        val s = seconds % 60
+        return if (h > 0) String.format("%02d:%02d:%02d", h, m, s) else String.format("%02d:%02d", m, s)
     }
 
     override fun onDetachedFromWindow() {
