@@ -25,7 +25,7 @@ object ApiClient {
 
     // AppClient.path 可随时更改（测试、运行时指向本机服务），变了就重新创建
     @Synchronized
-    private fun api(): Api {
+    internal fun api(): Api {
         if (builtOn != AppClient.path) {
             service = Retrofit.Builder()
                 .baseUrl(AppClient.path)

@@ -3,9 +3,6 @@ package com.caldedex.zhongqi.intelligentplatform.http
 import com.caldedex.zhongqi.intelligentplatform.AppClient
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
 
 /**
@@ -14,13 +11,7 @@ import java.io.File
 class DownLoadClient private constructor() {
 
     fun downloadFile(url: String, destDir: String, fileName: String, observer: FileDownLoadObserver<File>) {
-        Retrofit.Builder()
-            .baseUrl(AppClient.path)
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build()
-            .create(Api::class.java)
-            .downloadFile(AppClient.getUserToken(), url)
+        ApiClient.api().downloadFile(AppClient.getUserToken(), url)
             .subscribeOn(Schedulers.io())
             .map { observer.saveFile(it.body()!!, destDir, fileName) }
             .observeOn(AndroidSchedulers.mainThread())
