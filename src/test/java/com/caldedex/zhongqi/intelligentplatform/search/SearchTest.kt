@@ -8,6 +8,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.beidou.project.baselib.utils.StorageUtils
+import com.caldedex.zhongqi.intelligentplatform.AppClient
 import com.caldedex.zhongqi.intelligentplatform.AppTest
 import com.caldedex.zhongqi.intelligentplatform.R
 import com.caldedex.zhongqi.intelligentplatform.dao.bean.ArticleClassify
@@ -24,6 +26,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 
 class SearchTest : AppTest() {
@@ -187,5 +191,43 @@ class SearchTest : AppTest() {
         assertEquals("[\"研究报告\",\"产业观察\"]", history())
         waitUntil("new results") { list.adapter!!.itemCount == 10 && list.rows().all { it.title().contains("产业观察") } }
         pull(refresh, list, 20)
+    }
+
+    /** Presses 下载 on a report row; gives the report's title and the toast it ends with. */
+    private fun download(row: View): Pair<String, String?> {
+        val shown = ShadowToast.shownToastCount()
+        assertTrue(row.findViewById<View>(R.id.llDownload).performClick())
+        waitUntil("download") { ShadowToast.shownToastCount() > shown }
+        return row.title() to toast()
+    }
+
+    /** Job: 下载 on the category page's 月报 block and on its 更多 results downloads, records and then opens the report. */
+    @Test
+    fun categoryAndMoreResultsDownloadReports() {
+        signIn()
+        val blocks = category(3, "制造").list(R.id.rvList)
+        waitUntil("kinds") { blocks.adapter!!.itemCount == 4 }
+        val reports = blocks.rows()[3]
+        val (first, done) = download(reports.findViewById<RecyclerView>(R.id.rvList).rows()[0])
+        assertEquals("下载完成", done)
+
+        reports.findViewById<View>(R.id.btnMore).performClick()
+        val list = follow(SearchResultActivity::class.java).list(R.id.rvList)
+        waitUntil("monthly results") { list.adapter!!.itemCount > 1 }
+        val (second, done2) = download(list.rows()[1])
+        assertEquals("下载完成", done2)
+
+        val records = AppClient.getDownloadFile()!!
+        assertEquals(listOf(first, second), records.map { it.title })
+        val files = records.map { File(it.localPath!!) }
+        records.zip(files).forEach { (report, file) ->
+            assertEquals(StorageUtils.getMonthlyFileCacheFile(), file.parentFile)
+            assertTrue(file.readText().startsWith(report.title))
+        }
+
+        list.rows()[1].findViewById<View>(R.id.llDownload).performClick(); idle()
+        val open = started()!!
+        assertEquals(Intent.ACTION_VIEW to files[1].name, open.action to open.data!!.lastPathSegment)
+        assertEquals(2, AppClient.getDownloadFile()!!.size)
     }
 }

@@ -16,13 +16,16 @@ import com.caldedex.zhongqi.intelligentplatform.bean.ArticleListItemInfo
 import com.caldedex.zhongqi.intelligentplatform.dao.bean.ArticleClassify
 import com.caldedex.zhongqi.intelligentplatform.http.Api
 import com.caldedex.zhongqi.intelligentplatform.ui.article_info.ArticleInfoActivity
+import com.caldedex.zhongqi.intelligentplatform.ui.fragment.monthly.MonthlyFragmentVm
 import com.caldedex.zhongqi.intelligentplatform.ui.search.adapter.EightHuaOneLevelViewBinder
 import com.beidou.project.baselib.base.BaseAdapter
 import com.beidou.project.baselib.base.LinearLayoutManagerWrapper
 import com.beidou.project.baselib.base.MainBaseActivity
 import com.beidou.project.baselib.ext.onNext
 import com.beidou.project.baselib.utils.LogUtil
+import com.beidou.project.baselib.utils.OpenFileUtil
 import com.qmuiteam.qmui.layout.QMUILinearLayout
+import java.io.File
 
 class EightHuaSearchActivity : MainBaseActivity() {
 
@@ -90,7 +93,11 @@ class EightHuaSearchActivity : MainBaseActivity() {
 
                     override fun onDownloadClick(data: ArticleListItemInfo, position: Int) {
                         super.onDownloadClick(data, position)
-
+                        if (!data.localPath.isNullOrEmpty() && File(data.localPath!!).exists()) {
+                            OpenFileUtil.openFile(this@EightHuaSearchActivity, File(data.localPath!!))
+                        } else {
+                            getViewModel<MonthlyFragmentVm>().getFileInfo(this@EightHuaSearchActivity, data, position)
+                        }
                     }
 
                     override fun onMoreClick(groupId: Long) {

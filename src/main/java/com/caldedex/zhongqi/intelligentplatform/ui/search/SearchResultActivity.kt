@@ -12,6 +12,7 @@ import com.caldedex.zhongqi.intelligentplatform.bean.ArticleListItemInfo
 import com.caldedex.zhongqi.intelligentplatform.ui.article_info.ArticleInfoActivity
 import com.caldedex.zhongqi.intelligentplatform.ui.fragment.article_list.adapter.ArticleCoverViewBinder
 import com.caldedex.zhongqi.intelligentplatform.ui.fragment.daily.adapter.DailyArticleViewBinder
+import com.caldedex.zhongqi.intelligentplatform.ui.fragment.monthly.MonthlyFragmentVm
 import com.caldedex.zhongqi.intelligentplatform.ui.fragment.monthly.adapter.MonthlyArticleViewBinder
 import com.caldedex.zhongqi.intelligentplatform.ui.fragment.weekly.adapter.WeeklyCatalogArticleViewBinder
 import com.caldedex.zhongqi.intelligentplatform.utils.SharedPreferencesDataTypeUtils
@@ -20,9 +21,11 @@ import com.beidou.project.baselib.base.LinearLayoutManagerWrapper
 import com.beidou.project.baselib.base.MainBaseActivity
 import com.beidou.project.baselib.base.OnItemClickListener
 import com.beidou.project.baselib.ext.onNext
+import com.beidou.project.baselib.utils.OpenFileUtil
 import com.beidou.project.baselib.utils.json.gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.android.synthetic.main.activity_search_result.*
+import java.io.File
 
 class SearchResultActivity : MainBaseActivity() {
 
@@ -125,6 +128,11 @@ class SearchResultActivity : MainBaseActivity() {
 
                         override fun onDownloadClick(data: ArticleListItemInfo, position: Int) {
                             super.onDownloadClick(data, position)
+                            if (!data.localPath.isNullOrEmpty() && File(data.localPath!!).exists()) {
+                                OpenFileUtil.openFile(this@SearchResultActivity, File(data.localPath!!))
+                            } else {
+                                getViewModel(MonthlyFragmentVm::class.java).getFileInfo(this@SearchResultActivity, data, position)
+                            }
                         }
                     })
             )
