@@ -38,10 +38,12 @@ data class ArticleClassify(
         return if (other is ArticleClassify) {
             other.id == this.id
         } else {
-            other as ArticleClassifyItem
-            other.id == this.id
+            other is ArticleClassifyItem && other.id == this.id
         }
     }
+
+    // Hashed by id alone, as equals compares (the same as ArticleClassifyItem)
+    override fun hashCode(): Int = id.hashCode()
 
 
     override fun describeContents(): Int {

@@ -28,10 +28,12 @@ data class ArticleClassifyItem(
         return if (other is ArticleClassifyItem) {
             other.id == this.id
         } else {
-            other as ArticleClassify
-            other.id == this.id
+            other is ArticleClassify && other.id == this.id
         }
     }
+
+    // Hashed by id alone, as equals compares (the same as ArticleClassify)
+    override fun hashCode(): Int = id.hashCode()
 
 
     override fun describeContents(): Int {

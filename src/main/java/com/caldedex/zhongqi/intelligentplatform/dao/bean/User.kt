@@ -47,6 +47,8 @@ import android.os.Parcelable
     }
 
     override fun equals(other: Any?): Boolean {
-        return this.id == (other as User).id
+        return other is User && this.id == other.id
     }
+
+    override fun hashCode(): Int = id.hashCode()
 }
