@@ -5,7 +5,7 @@ import io.reactivex.functions.Function
 internal object ApiClientGetCodeClosure : Function<Api.RestResp<String>, String?> {
     override fun apply(it: Api.RestResp<String>): String? {
         return if (it.isSuccess())
-            it.body
+            it.body ?: ""
         else
             throw RuntimeException(it.errMsg)
     }

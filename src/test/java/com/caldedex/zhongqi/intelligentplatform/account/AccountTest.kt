@@ -19,6 +19,7 @@ import com.caldedex.zhongqi.intelligentplatform.ui.main.MainActivity
 import com.caldedex.zhongqi.intelligentplatform.ui.register.RegisterActivity
 import com.caldedex.zhongqi.intelligentplatform.ui.setup.SetUpActivity
 import com.caldedex.zhongqi.intelligentplatform.utils.SharedPreferencesDataTypeUtils
+import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -28,6 +29,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
 
 class AccountTest : AppTest() {
@@ -209,6 +211,36 @@ class AccountTest : AppTest() {
         assertNull(AppClient.getUserInfo())
         follow(LoginActivity::class.java)
         ApiClient.getUserInfo(second).test().awaitDone(5, TimeUnit.SECONDS).assertErrorMessage("登录已失效，请重新登录")
+    }
+
+    @Test
+    fun successAnswersWithoutBodyGetCodeRegisterAndCancelAccount() {
+        // a server that answers each call with success and no body
+        val bare = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        bare.createContext("/") { ex ->
+            val b = "{\"errMsg\":\"\",\"errCode\":0}".toByteArray()
+            ex.sendResponseHeaders(200, b.size.toLong()); ex.responseBody.use { it.write(b) }
+        }
+        bare.start()
+        try {
+            val setUp = openSetUp().second
+            AppClient.path = "http://127.0.0.1:${bare.address.port}/"
+            setUp.click(R.id.llLogout)
+            answer("是否确认注销账号？", "确认")
+            waitUntil("logout") { setUp.isFinishing }
+            follow(LoginActivity::class.java)
+            val reg = start(RegisterActivity::class.java)
+            reg.type(R.id.etPhone, "13900000003")
+            reg.tap(R.id.tvCountDown)
+            waitUntil("code") { toast() != null }
+            assertEquals("获取成功", toast())
+            reg.type(R.id.etPassword, "pw0003")
+            reg.click(R.id.btnConfirm)
+            waitUntil("register") { reg.isFinishing }
+            assertEquals("账号注册成功", toast())
+        } finally {
+            bare.stop(0)
+        }
     }
 
     @Test
