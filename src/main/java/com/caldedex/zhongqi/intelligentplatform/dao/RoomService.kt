@@ -11,7 +11,7 @@ object RoomService {
         userDao.saveUserInfo(user)
     }
 
-    fun findById(id: Long): User {
+    fun findById(id: Long): User? {
         return userDao.findById(id)
     }
 

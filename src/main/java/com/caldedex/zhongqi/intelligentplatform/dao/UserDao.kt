@@ -12,7 +12,7 @@ interface UserDao {
     fun saveUserInfo(user: User)
 
     @Query("SELECT * FROM User WHERE id = :id")
-    fun findById(id: Long): User
+    fun findById(id: Long): User?
 
     @Query("UPDATE User SET logo=:logo WHERE id = :userId")
     fun updateLogo(logo: String, userId: Long)

@@ -25,6 +25,7 @@ open class MediumBoldTextView : AppCompatTextView {
         val typeArray:TypedArray =context.obtainStyledAttributes(attrs,R.styleable.MediumBoldTextView,defStyleAttr,0)
         mStrokeWidth=typeArray.getFloat(1,0.9f)
         mMaxLength=typeArray.getInt(0,0)
+        setText(text) // super 设置 XML 文字时最大长度还未读取，这里按最大长度重新设置
         paint.apply {
             strokeWidth=mStrokeWidth
             style = Paint.Style.FILL_AND_STROKE

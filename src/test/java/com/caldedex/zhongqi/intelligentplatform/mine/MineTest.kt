@@ -215,7 +215,7 @@ class MineTest : AppTest() {
         assertEquals("13800138000_database", DbUtils.currentDB.openHelper.databaseName)
         RoomService.saveBatch(User(7, "13800138000", logo = "a.png"))
         RoomService.updateLogo(7, "b.png")
-        assertEquals("b.png", RoomService.findById(7).logo)
+        assertEquals("b.png", RoomService.findById(7)?.logo)
         // the queries UserDao declares (kept in its class file) run on the table Room creates
         val bytes = UserDao::class.java.getResourceAsStream("UserDao.class")!!.readBytes()
         val declared = Regex("(SELECT|UPDATE) [ -~]+").findAll(String(bytes, Charsets.ISO_8859_1)).toList()
@@ -223,8 +223,8 @@ class MineTest : AppTest() {
         declared.forEach { DbUtils.currentDB.openHelper.writableDatabase.compileStatement(it.value.replace(Regex(":\\w+"), "?")).close() }
 
         DbUtils.switchToUser(app, "13900000000")
-        assertNull(RoomService.findById(7) as User?)
+        assertNull(RoomService.findById(7))
         DbUtils.switchToUser(app, "13800138000")
-        assertEquals("13800138000", RoomService.findById(7).account)
+        assertEquals("13800138000", RoomService.findById(7)?.account)
     }
 }

@@ -150,6 +150,10 @@ class ReportsTest : AppTest() {
         assertEquals("已下载  $size", rows[0].text(R.id.tvTitle))
         rows[0].performClick()
         assertEquals(Intent.ACTION_VIEW, started()!!.action)
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true) // no installed app views the file
+        rows[0].performClick()
+        assertEquals("没有可以打开该文件的应用", toast())
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false)
         rows[1].performClick()
         assertEquals(ArticleInfoActivity::class.java.name, started()!!.component!!.className)
 

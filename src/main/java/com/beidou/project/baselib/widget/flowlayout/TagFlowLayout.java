@@ -40,7 +40,9 @@ public class TagFlowLayout extends FlowLayout {
         for (int i = 0; i < mTagAdapter.getCount(); i++) {
             View tagView = mTagAdapter.getView(this, i, mTagAdapter.getItem(i));
             final int position = i;
-            tagView.setOnClickListener(v -> mOnTagClickListener.onTagClick(v, position, this));
+            tagView.setOnClickListener(v -> {
+                if (mOnTagClickListener != null) mOnTagClickListener.onTagClick(v, position, this);
+            });
             addView(tagView);
         }
     }
