@@ -24,6 +24,7 @@ import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -153,6 +154,28 @@ class MainScreenTest : AppTest() {
         idle()
         assertTrue(!dialog.isAdded)
         assertEquals(3, again.pager().currentItem)
+        // a click after an edit: the rebuilt tabs still show the clicked channel
+        dialog = dialogOf(again)
+        dialog.page(0).rows()[0].performClick()
+        dialog.channels()[2].performClick()
+        idle()
+        assertEquals("人工智能" to 2, again.tabs().last() to again.pager().currentItem)
+    }
+
+    @Test
+    fun channelEditKeptWhenTheScreenIsRecreated() {
+        signIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // the dialog is still open with an edit when the screen is recreated (a rotation)
+        dialogOf(main.get().information()).page(1).rows()[0].performClick()
+        main.recreate()
+        idle()
+        assertEquals(listOf(1L, 2L, 3L, 4L, 21L), stored("myClassify").map { it.id })
+        assertEquals("新能源", main.get().information().tabs().last())
+        // the dialog is not brought back half-joined; opened again it offers only what is not chosen
+        val info = main.get().information()
+        assertTrue(info.parentFragmentManager.findFragmentByTag("CHANNEL") == null)
+        assertEquals(listOf("储能"), dialogOf(info).page(1).rows().map { texts(it)[0] })
     }
 
     @Test

@@ -18,9 +18,11 @@ public class ArticleListFragmentAdapter extends FragmentPagerAdapter {
     private List<ArticleListFragment> mFragments = new ArrayList<>();
     private List<DailyListFragment> dailyFragments = new ArrayList<>();
     private FragmentTransaction fragmentTransaction;
+    private FragmentManager fm;
 
     public ArticleListFragmentAdapter(FragmentManager fm, FragmentTransaction fragmentTransaction, int articleType) {
         super(fm);
+        this.fm = fm;
         this.fragmentTransaction = fragmentTransaction;
         this.articleType = articleType;
     }
@@ -41,6 +43,7 @@ public class ArticleListFragmentAdapter extends FragmentPagerAdapter {
             }
 
             fragmentTransaction.commitNow();
+            fragmentTransaction = fm.beginTransaction(); //提交过的事务不能再提交，下次用新的
             mFragments.clear();
         }
 
@@ -63,6 +66,7 @@ public class ArticleListFragmentAdapter extends FragmentPagerAdapter {
             }
 
             fragmentTransaction.commitNow();
+            fragmentTransaction = fm.beginTransaction(); //提交过的事务不能再提交，下次用新的
             dailyFragments.clear();
         }
 

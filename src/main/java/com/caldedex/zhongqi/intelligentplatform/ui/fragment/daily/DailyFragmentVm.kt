@@ -85,6 +85,8 @@ class DailyFragmentVm @Inject constructor() : ViewModel(),OnChannelDialogFinishL
         mSelectedChannels.clear()
         mSelectedChannels.add(ArticleClassify(0L, "最新", 0L, 0, ArrayList()))
         mSelectedChannels.addAll(selectedDatas)
+        //界面已销毁（如旋转屏幕时对话框随之关闭）：无需再重建页面
+        if (dailyFragment.view == null) return
         //重新初始化Fragment集
         initChannelFragments()
         //对适配器的数据进行更新

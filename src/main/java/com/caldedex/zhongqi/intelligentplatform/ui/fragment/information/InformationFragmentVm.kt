@@ -90,6 +90,8 @@ class InformationFragmentVm @Inject constructor() : ViewModel(), OnChannelDialog
             selectedDatas
         ))
         mSelectedChannels.addAll(selectedDatas)
+        //界面已销毁（如旋转屏幕时对话框随之关闭）：已保存，重建的界面会读取
+        if (informationFragment.view == null) return
         initChannelFragments()
         adapter.setArticleList(
             mSelectedChannels,

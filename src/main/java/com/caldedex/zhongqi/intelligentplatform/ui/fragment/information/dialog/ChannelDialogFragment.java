@@ -73,6 +73,8 @@ public class ChannelDialogFragment extends DialogFragment implements OnChannelDr
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar);
+        //系统重建（如旋转屏幕）：原对话框销毁时已交回改动，重建的这个接不回频道页面，直接关闭
+        if (savedInstanceState != null) dismissAllowingStateLoss();
 
     }
 
@@ -242,6 +244,11 @@ public class ChannelDialogFragment extends DialogFragment implements OnChannelDr
     public void onItemClickListener(int type, Channel bean) {
         dismiss();
         if(onChannelDialogFinishListener!=null){
+            //有改动时先重建页面再跳转，免得 onDestroy 里重建又回到第一页
+            if(isChange){
+                isChange = false;
+                onChannelDialogFinishListener.onOperationFinishListener(selectedDatas);
+            }
             onChannelDialogFinishListener.onItemClickListener(type,bean);
         }
     }
