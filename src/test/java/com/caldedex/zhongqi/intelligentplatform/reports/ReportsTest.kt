@@ -1,6 +1,7 @@
 package com.caldedex.zhongqi.intelligentplatform.reports
 
 import android.content.Intent
+import android.os.Looper
 import android.text.format.Formatter
 import android.view.View
 import android.widget.CheckBox
@@ -24,17 +25,21 @@ import com.caldedex.zhongqi.intelligentplatform.ui.search.SearchActivity
 import com.caldedex.zhongqi.intelligentplatform.utils.SharedPreferencesDataTypeUtils
 import com.qmuiteam.qmui.widget.QMUITopBar
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
+import java.net.ServerSocket
 
 class ReportsTest : AppTest() {
 
@@ -85,6 +90,35 @@ class ReportsTest : AppTest() {
         root.findViewById<View>(R.id.llSearch).performClick()
         assertEquals(SearchActivity::class.java.name, started()!!.component!!.className)
     }
+
+    @Test
+    fun weeklyTabAfterRecreatingTheScreenAndAFailedLoad() {
+        signIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().tab<WeeklyFragment>(R.id.vWeekly).requireView().findViewById<View>(R.id.tvPrevious).performClick()
+        idle()
+        main.recreate() // a rotation: the system re-creates the weekly pages
+        val weekly = main.get().tab<WeeklyFragment>(R.id.vWeekly)
+        val root = weekly.requireView()
+        waitUntil("catalogue") { root.text(R.id.vWeeklyTime) == "2024.06.22-2024.06.28\n第112期" }
+        root.findViewById<View>(R.id.tvPrevious).performClick(); idle()
+        val previous = weekly.childFragmentManager.findFragmentByTag(WeeklyPreviousFragment::class.java.name)!!
+        waitUntil("issues") { previous.list().rows().size == 10 }
+        // loading more fails (no server): the spinner stops, and the next try loads the rest
+        val refresh = previous.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        val served = AppClient.path
+        AppClient.path = closedPort()
+        refresh.autoLoadMore()
+        waitUntil("failure") { refresh.state == RefreshState.LoadFinish }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the footer shows the failure a moment
+        AppClient.path = served
+        refresh.autoLoadMore()
+        waitUntil("issues 1 and 2") { previous.list().rows().size == 12 }
+        previous.list().rows()[1].findViewById<View>(R.id.buttonCatalog).performClick()
+        waitUntil("issue 111") { root.text(R.id.vWeeklyTime) == "2024.06.15-2024.06.21\n第111期" }
+    }
+
+    private fun closedPort() = ServerSocket(0).use { "http://127.0.0.1:${it.localPort}/" }
 
     @Test
     fun monthlyReportsDownloadAndOpen() {

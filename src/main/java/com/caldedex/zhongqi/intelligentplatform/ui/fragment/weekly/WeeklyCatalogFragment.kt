@@ -18,7 +18,9 @@ import com.beidou.project.baselib.base.OnItemClickListener
 import com.beidou.project.baselib.ext.onNext
 import kotlinx.android.synthetic.main.fragment_weekly_catalog.*
 
-class WeeklyCatalogFragment(private val mListener: OnSwitchCatalogViewListener) : MainBaseFragment() {
+class WeeklyCatalogFragment(listener: OnSwitchCatalogViewListener? = null) : MainBaseFragment() {
+    // 系统重建时用无参构造，监听取宿主 WeeklyFragment
+    private val mListener by lazy { listener ?: parentFragment as OnSwitchCatalogViewListener }
     lateinit var viewModel: WeeklyFragmentVm
     lateinit var mAdapter: BaseAdapter
     lateinit var weeklyInfo: Api.WeeklyInfo
@@ -52,7 +54,7 @@ class WeeklyCatalogFragment(private val mListener: OnSwitchCatalogViewListener) 
         rvList.layoutManager = LinearLayoutManagerWrapper(activity)
         rvList.adapter = mAdapter
 
-        viewModel.weeklyArticleListResp.onNext(this) {
+        viewModel.weeklyArticleListResp.onNext(viewLifecycleOwner) {
             weeklyInfo = it.info
             mListener.onSetWeeklyInfo()
             mAdapter.mData.clear()

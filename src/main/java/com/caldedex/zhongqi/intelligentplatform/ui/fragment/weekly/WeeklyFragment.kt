@@ -48,10 +48,13 @@ class WeeklyFragment : MainBaseFragment(), OnSwitchCatalogViewListener {
     }
 
     fun showTab(title: String) {
+        // 系统重建后先取回已恢复的子页面
         if (weeklyCatalogFragment == null)
-            weeklyCatalogFragment = WeeklyCatalogFragment.newInstance(this)
+            weeklyCatalogFragment = childFragmentManager.findFragmentByTag(WeeklyCatalogFragment::class.java.name) as WeeklyCatalogFragment?
+                ?: WeeklyCatalogFragment.newInstance(this)
         if (weeklyPreviousFragment == null)
-            weeklyPreviousFragment = WeeklyPreviousFragment.newInstance(this)
+            weeklyPreviousFragment = childFragmentManager.findFragmentByTag(WeeklyPreviousFragment::class.java.name) as WeeklyPreviousFragment?
+                ?: WeeklyPreviousFragment.newInstance(this)
 
         when (title) {
             "目录" -> {

@@ -14,6 +14,7 @@ class WeeklyFragmentVm @Inject constructor() : ViewModel() {
 
     var weeklyArticleListResp = MutableLiveData<Api.WeeklyArticleListResp>()
     var weeklyHistoryLists = MutableLiveData<List<WeeklyHistoryItemInfo>>()
+    var weeklyHistoryError = MutableLiveData<Throwable>()
 
     /**
      * 某一期周报的目录，id 为 0 时是最新一期
@@ -40,6 +41,7 @@ class WeeklyFragmentVm @Inject constructor() : ViewModel() {
                 weeklyHistoryLists.value = it.list
             }, {
                 ToastUtils.showToast(it.message)
+                weeklyHistoryError.value = it
             })
     }
 }

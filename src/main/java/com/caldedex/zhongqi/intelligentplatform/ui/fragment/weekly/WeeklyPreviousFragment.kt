@@ -15,7 +15,9 @@ import com.beidou.project.baselib.base.OnItemClickListener
 import com.beidou.project.baselib.ext.onNext
 import kotlinx.android.synthetic.main.fragment_weekly_previous.*
 
-class WeeklyPreviousFragment(private val mListener: OnSwitchCatalogViewListener) : MainBaseFragment() {
+class WeeklyPreviousFragment(listener: OnSwitchCatalogViewListener? = null) : MainBaseFragment() {
+    // 系统重建时用无参构造，监听取宿主 WeeklyFragment
+    private val mListener by lazy { listener ?: parentFragment as OnSwitchCatalogViewListener }
     lateinit var viewModel: WeeklyFragmentVm
     lateinit var mAdapter: BaseAdapter
 
@@ -53,7 +55,7 @@ class WeeklyPreviousFragment(private val mListener: OnSwitchCatalogViewListener)
         rvList.layoutManager = LinearLayoutManagerWrapper(activity)
         rvList.adapter = mAdapter
 
-        viewModel.weeklyHistoryLists.onNext(this) { list ->
+        viewModel.weeklyHistoryLists.onNext(viewLifecycleOwner) { list ->
             if (loadingState == 0) {
                 mAdapter.mData.clear()
                 refreshLayout.finishRefresh()
@@ -65,6 +67,15 @@ class WeeklyPreviousFragment(private val mListener: OnSwitchCatalogViewListener)
             }
             mAdapter.mData.addAll(list)
             mAdapter.notifyDataSetChanged()
+        }
+        viewModel.weeklyHistoryError.onNext(viewLifecycleOwner) {
+            viewModel.weeklyHistoryError.value = null //只处理一次，重建的页面不再收到
+            if (loadingState == 0) {
+                refreshLayout.finishRefresh(false)
+            } else {
+                page--
+                refreshLayout.finishLoadMore(false)
+            }
         }
         viewModel.getWeeklyHistoryLists(page)
     }
