@@ -105,7 +105,7 @@ class ArticleInfoActivity : MainBaseActivity() {
         // 滚动到评论列表
         flComment.setOnClickListener {
             scrollView.post {
-                scrollView.scrollBy(0, rvList.top - 400)
+                scrollView.scrollTo(0, rvList.top - 400)
             }
         }
         tvAddComment.setOnClickListener {

@@ -100,11 +100,14 @@ class DailyListFragment : MainBaseFragment() {
         }
         // 每天一个日期行，后面跟当天的文章；跨页续上的同一天不再重复日期行
         groups.forEach { group ->
+            // 续上的同一天：上一页的最后一篇不再是当天最后一篇，序号接着排
+            val before = (mAdapter.mData.lastOrNull() as? ArticleListItemInfo)?.takeIf { group.time == lastTime }
+            before?.isLast = false
             if (group.time != lastTime) mAdapter.mData.add(group.time)
             lastTime = group.time
             group.list.forEachIndexed { i, article ->
                 article.dailyTime = group.time
-                article.index = i
+                article.index = i + (before?.index?.plus(1) ?: 0)
                 article.isLast = i == group.list.size - 1
                 mAdapter.mData.add(article)
             }

@@ -93,8 +93,11 @@ class MonthlyFragment : MainBaseFragment() {
         viewModel.getMonthlyArticleLists(page)
 
         viewModel.downloadData.onNext(this){ data ->
-            mAdapter.mData[data.second] = data.first
-            mAdapter.notifyItemChanged(data.second)
+            // 下载期间列表可能已刷新或加载更多：按文章 id 找当前的行
+            val position = mAdapter.mData.indexOfFirst { it is ArticleListItemInfo && it.id == data.first.id }
+            if (position < 0) return@onNext
+            mAdapter.mData[position] = data.first
+            mAdapter.notifyItemChanged(position)
         }
     }
 
