@@ -45,6 +45,9 @@ abstract class AppTest {
         AppClient.path = server!!.url()
     }
 
+    /** The SMS code the stand-in sent to [mobile]: what the phone received. */
+    fun smsCode(mobile: String): String? = server!!.smsCode(mobile)
+
     /** Runs the main looper until [done] holds (network calls finish on background threads). */
     fun waitUntil(what: String = "condition", timeoutMs: Long = 10000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
@@ -79,6 +82,14 @@ abstract class AppTest {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 100000)
         return (0 until childCount).map { getChildAt(it) }
+    }
+
+    /** Scrolls a list shown a few rows high to its end and back, as a person does: rows leave the screen and are reused for others. */
+    fun RecyclerView.scrollThrough() {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 100)
+        while (canScrollVertically(1)) scrollBy(0, 40)
+        while (canScrollVertically(-1)) scrollBy(0, -40)
     }
 
     /** Logs in on the login screen as a person does; gives the main screen the app opens. */

@@ -75,6 +75,11 @@ class AccountTest : AppTest() {
         val next = start(LoginActivity::class.java)
         assertEquals(MOBILE, next.text(R.id.etPhone))
         assertEquals(PASSWORD, next.text(R.id.etPassword))
+        // "remember" off: the remembered password is forgotten
+        next.findViewById<CheckBox>(R.id.cbSavePassword).performClick()
+        next.click(R.id.btnLogin)
+        waitUntil("login") { next.isFinishing }
+        assertEquals("", start(LoginActivity::class.java).text(R.id.etPassword))
     }
 
     @Test
@@ -110,6 +115,7 @@ class AccountTest : AppTest() {
         reg.click(R.id.tvCountDown)
         assertEquals("重新获取(59)", reg.text(R.id.tvCountDown))
         waitUntil("code") { toast() == "获取成功" }
+        reg.type(R.id.etCode, smsCode("13900000001")!!)
         reg.type(R.id.etPassword, "pw0001")
         reg.click(R.id.btnConfirm)
         waitUntil("register") { reg.isFinishing }
@@ -137,11 +143,20 @@ class AccountTest : AppTest() {
 
     @Test
     fun forgetPasswordResetsSoOnlyTheNewPasswordLogsIn() {
-        ApiClient.registerAccount("13900000002", "old123", "123456").blockingFirst()
+        ApiClient.getCode("13900000002").blockingFirst()
+        ApiClient.registerAccount("13900000002", "old123", smsCode("13900000002")!!).blockingFirst()
         val reset = start(ForgetPasswordActivity::class.java)
         reset.type(R.id.etPhone, "13900000002")
+        reset.click(R.id.tvCountDown)
+        waitUntil("code") { toast() == "获取成功" }
         reset.type(R.id.etPassword, "new123")
         reset.type(R.id.etAffirmPW, "new123")
+        val code = smsCode("13900000002")!!
+        reset.type(R.id.etCode, code.dropLast(1)) // one digit short
+        reset.click(R.id.btnConfirm)
+        refused("验证码错误")
+        assertFalse(reset.isFinishing)
+        reset.type(R.id.etCode, code)
         reset.click(R.id.btnConfirm)
         waitUntil("reset") { reset.isFinishing }
         assertEquals("密码重置成功", toast())

@@ -2,6 +2,7 @@ package com.caldedex.zhongqi.intelligentplatform.mine
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.CheckBox
@@ -10,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.beidou.project.baselib.widget.SwitchView
+import com.caldedex.zhongqi.intelligentplatform.AppClient
 import com.caldedex.zhongqi.intelligentplatform.AppTest
 import com.caldedex.zhongqi.intelligentplatform.R
 import com.caldedex.zhongqi.intelligentplatform.dao.*
@@ -23,18 +25,23 @@ import com.caldedex.zhongqi.intelligentplatform.ui.collect.MyCollectListActivity
 import com.caldedex.zhongqi.intelligentplatform.ui.comment.MyCommentActivity
 import com.caldedex.zhongqi.intelligentplatform.ui.downLoad.MyDownLoadListActivity
 import com.caldedex.zhongqi.intelligentplatform.ui.like.LikeListActivity
+import com.caldedex.zhongqi.intelligentplatform.ui.message.LikeListFragment
 import com.caldedex.zhongqi.intelligentplatform.ui.message.MessageActivity
+import com.caldedex.zhongqi.intelligentplatform.ui.message.MyCommentFragment
 import com.caldedex.zhongqi.intelligentplatform.ui.search.SearchActivity
 import com.caldedex.zhongqi.intelligentplatform.ui.setup.SetUpActivity
 import com.caldedex.zhongqi.intelligentplatform.utils.SharedPreferencesDataTypeUtils.getBoolean
 import com.google.android.material.tabs.TabLayout
 import com.qmuiteam.qmui.widget.QMUITopBar
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.net.ServerSocket
+import java.time.Duration
 
 class MineTest : AppTest() {
 
@@ -47,6 +54,18 @@ class MineTest : AppTest() {
     private fun View.rows() = findViewById<RecyclerView>(R.id.rvList).rows()
     private fun View.refresh() = findViewById<SmartRefreshLayout>(R.id.refreshLayout)
     private fun View.texts(id: Int) = rows().map { it.findViewById<TextView>(id).text.toString() }
+    private fun View.check(row: Int) = rows()[row].findViewById<CheckBox>(R.id.check).performClick()
+
+    /** A moment later pulls the list (refresh or load more) and waits, as time passes, until its spinner stops. */
+    private fun View.pull(how: SmartRefreshLayout.() -> Boolean) {
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofSeconds(1))
+        assertTrue(refresh().how())
+        waitUntil("spinner stops") {
+            looper.idleFor(Duration.ofMillis(50))
+            refresh().state.let { it == RefreshState.None || it.isFinishing }
+        }
+    }
 
     /** Presses a row and gives the article the app opens. */
     private fun View.press(row: Int = 0): Long {
@@ -115,6 +134,35 @@ class MineTest : AppTest() {
     }
 
     @Test
+    fun collectionsLoadMoreAfterAFailureKeepCheckedRowsWhenScrolledAndClearEveryLoadedPage() {
+        signIn()
+        ApiClient.collectManage((1..20).joinToString(","), 1).blockingFirst()
+        val screen = start(MyCollectListActivity::class.java)
+        val root = screen.root
+        waitUntil("first page") { root.count() == 10 }
+        // no network for one load-more: the spinner stops and the next load-more gets page 2
+        val path = AppClient.path
+        AppClient.path = ServerSocket(0).use { "http://127.0.0.1:${it.localPort}/" }
+        root.pull { autoLoadMore() }
+        AppClient.path = path
+        root.pull { autoLoadMore() }
+        assertEquals(20, root.count())
+
+        screen.click(R.id.right_text)
+        val titles = root.texts(R.id.tvTitle)
+        root.check(0); root.check(1)
+        root.findViewById<RecyclerView>(R.id.rvList).scrollThrough()
+        screen.click(R.id.tvDelete)
+        waitUntil("deleted") { toast() == "删除成功" && root.count() == 10 }
+        assertEquals(titles.subList(2, 12), root.texts(R.id.tvTitle))
+        root.pull { autoLoadMore() }
+        assertEquals(18, root.count())
+        screen.click(R.id.tvEmpty)
+        waitUntil("cleared") { root.count() == 0 }
+        assertTrue(ApiClient.getCollectList(0).blockingFirst().isEmpty())
+    }
+
+    @Test
     fun browsingHistoryListsReadArticlesDeleteAndClear() {
         signIn()
         ApiClient.cleanHistory().blockingFirst()
@@ -132,7 +180,8 @@ class MineTest : AppTest() {
 
         screen.click(R.id.right_text)
         screen.deleteNothing()
-        root.rows()[1].findViewById<CheckBox>(R.id.check).performClick()
+        root.check(1)
+        root.pull { autoRefresh() } // the rows are bound again
         screen.click(R.id.tvDelete)
         waitUntil("deleted") { toast() == "删除成功" && root.count() == 2 }
         assertEquals(listOf(titles[2], titles[0]), root.texts(R.id.tvTitle))
@@ -161,6 +210,11 @@ class MineTest : AppTest() {
         comments.root.refresh().autoRefresh()
         waitUntil("refreshed") { comments.root.texts(R.id.tvComment).firstOrNull() == "刷新后可见" }
         assertEquals(2L, comments.root.press())
+        // the comments' and likes' own openers open this screen on their tab
+        MyCommentFragment.startAction(screen)
+        assertEquals(1, follow(MessageActivity::class.java).findViewById<ViewPager>(R.id.viewPager).currentItem)
+        LikeListFragment.startAction(likes)
+        assertEquals(2, follow(MessageActivity::class.java).findViewById<ViewPager>(R.id.viewPager).currentItem)
     }
 
     @Test

@@ -140,14 +140,15 @@ class ReportsTest : AppTest() {
     @Test
     fun myDownloadsOpenDeleteAndClear() {
         val monthly = monthly(signIn())
-        monthly.download(0); monthly.download(1)
-        val gone = File(AppClient.getDownloadFile()!![1].localPath!!)
+        (0..4).forEach { monthly.download(it) }
+        val files = AppClient.getDownloadFile()!!
+        val gone = File(files[1].localPath!!)
         gone.delete()
         var page = start(MyDownLoadListActivity::class.java)
         assertEquals("我下载的", page.findViewById<QMUITopBar>(R.id.toolbar).title.toString())
         var rows = page.findViewById<RecyclerView>(R.id.rvList).rows()
-        val size = Formatter.formatFileSize(page, AppClient.getDownloadFile()!![0].size)
-        assertEquals("已下载  $size", rows[0].text(R.id.tvTitle))
+        assertEquals(files[0].title, rows[0].text(R.id.tvTitle))
+        assertEquals("已下载  ${Formatter.formatFileSize(page, files[0].size)}", rows[0].text(R.id.tvSize))
         rows[0].performClick()
         assertEquals(Intent.ACTION_VIEW, started()!!.action)
         rows[1].performClick()
@@ -158,11 +159,12 @@ class ReportsTest : AppTest() {
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.llManage).visibility)
         rows = page.findViewById<RecyclerView>(R.id.rvList).rows()
         rows[0].findViewById<CheckBox>(R.id.check).performClick()
+        page.findViewById<RecyclerView>(R.id.rvList).scrollThrough()
         page.click(R.id.tvDelete)
         assertEquals("删除成功", toast())
         page = start(MyDownLoadListActivity::class.java)
-        assertEquals(listOf(gone.absolutePath), AppClient.getDownloadFile()!!.map { it.localPath })
-        assertEquals(1, page.findViewById<RecyclerView>(R.id.rvList).rows().size)
+        assertEquals(files.drop(1).map { it.localPath }, AppClient.getDownloadFile()!!.map { it.localPath })
+        assertEquals(4, page.findViewById<RecyclerView>(R.id.rvList).rows().size)
 
         page.click(R.id.right_text)
         page.click(R.id.tvEmpty)

@@ -116,6 +116,7 @@ class BrowsingListActivity : MainBaseActivity() {
 
             })
         collectViewBinder.choose = false
+        collectViewBinder.checkedList = viewModel.deleteLists
         mAdapter.register(ArticleListItemInfo::class.java, collectViewBinder)
         rvList.layoutManager = LinearLayoutManagerWrapper(activity)
         rvList.adapter = mAdapter
@@ -134,6 +135,9 @@ class BrowsingListActivity : MainBaseActivity() {
             mAdapter.notifyDataSetChanged()
         }
 
+        viewModel.loadFailed.onNext(this) {
+            if (viewModel.loadingState == 0) refreshLayout.finishRefresh(false) else refreshLayout.finishLoadMore(false)
+        }
         viewModel.getHistoryList(viewModel.page)
     }
 

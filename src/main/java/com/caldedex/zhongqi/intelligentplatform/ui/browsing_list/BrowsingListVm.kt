@@ -17,6 +17,8 @@ class BrowsingListVm @Inject constructor() : ViewModel() {
     var loadingState = 0
     var onceLists: MutableLiveData<List<ArticleListItemInfo>> =
         MutableLiveData()
+    // 请求失败时通知页面结束刷新/加载更多
+    var loadFailed = MutableLiveData<Throwable>()
 
     var deleteLists: MutableList<ArticleListItemInfo> =
         mutableListOf()
@@ -32,6 +34,9 @@ class BrowsingListVm @Inject constructor() : ViewModel() {
 
             }, {
                 Log.e("aaa", it.message.toString())
+                // 加载更多失败时页码退回，下次仍请求这一页
+                if (loadingState == 1) this.page--
+                loadFailed.value = it
             })
     }
 
@@ -49,16 +54,19 @@ class BrowsingListVm @Inject constructor() : ViewModel() {
             .subscribe({
                 page = 0
                 loadingState = 0
+                deleteLists.clear()
                 getHistoryList(page)
                 ToastUtils.showToast("删除成功")
             }, {
                 Log.e("aaa", it.message.toString())
+                ToastUtils.showToast(it.message)
             })
     }
 
     fun cleanHistory() {
 
-        if (onceLists.value?.size == 0) {
+        // 只有第一页且为空时才是没有记录
+        if (page == 0 && onceLists.value?.size == 0) {
             return
         }
         ApiClient.cleanHistory()
@@ -71,6 +79,7 @@ class BrowsingListVm @Inject constructor() : ViewModel() {
                 ToastUtils.showToast("阅读记录清楚成功")
             }, {
                 Log.e("aaa", it.message.toString())
+                ToastUtils.showToast(it.message)
             })
     }
 }

@@ -97,6 +97,7 @@ class MyCollectListActivity : MainBaseActivity() {
             }
         })
         collectViewBinder.choose = false
+        collectViewBinder.checkedList = viewModel.deleteLists
         mAdapter.register(ArticleListItemInfo::class.java, collectViewBinder)
         rvList.layoutManager = LinearLayoutManagerWrapper(activity)
         rvList.adapter = mAdapter
@@ -112,6 +113,9 @@ class MyCollectListActivity : MainBaseActivity() {
             }
             mAdapter.mData.addAll(it)
             mAdapter.notifyDataSetChanged()
+        }
+        viewModel.loadFailed.onNext(this) {
+            if (viewModel.loadingState == 0) refreshLayout.finishRefresh(false) else refreshLayout.finishLoadMore(false)
         }
         viewModel.getCollectList(viewModel.page)
     }

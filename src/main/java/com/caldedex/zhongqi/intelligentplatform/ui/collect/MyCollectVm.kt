@@ -12,6 +12,10 @@ import javax.inject.Inject
 
 class MyCollectVm @Inject constructor() : ViewModel() {
     var onceLists = MutableLiveData<List<ArticleListItemInfo>>()
+    // 请求失败时通知页面结束刷新/加载更多
+    var loadFailed = MutableLiveData<Throwable>()
+    // 已加载的全部收藏（清空时用）
+    var loadedLists: MutableList<ArticleListItemInfo> = arrayListOf()
     var page = 0
     var loadingState = 0 // 状态
 
@@ -25,9 +29,14 @@ class MyCollectVm @Inject constructor() : ViewModel() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
+                if (page == 0) loadedLists.clear()
+                loadedLists.addAll(it)
                 onceLists.value = it.toMutableList()
             }, {
                 Log.e("aaa", it.message.toString())
+                // 加载更多失败时页码退回，下次仍请求这一页
+                if (loadingState == 1) this.page--
+                loadFailed.value = it
             })
     }
     /**
@@ -37,8 +46,8 @@ class MyCollectVm @Inject constructor() : ViewModel() {
         var ids = ""
 
         if (isDeleteAll) {
-            if (onceLists.value?.size == 0) return
-            ids = onceLists.value?.map { it.article_id }?.joinToString(",").toString()
+            if (loadedLists.size == 0) return
+            ids = loadedLists.map { it.article_id }.joinToString(",")
 
         } else {
             if (deleteLists.size == 0) return
@@ -51,10 +60,12 @@ class MyCollectVm @Inject constructor() : ViewModel() {
             .subscribe({
                 page = 0
                 loadingState = 0
+                deleteLists.clear()
                 getCollectList(page)
                 ToastUtils.showToast("删除成功")
             }, {
                 Log.e("aaa", it.message.toString())
+                ToastUtils.showToast(it.message)
             })
     }
 

@@ -72,6 +72,9 @@ class MyCommentActivity : MainBaseActivity() {
             mAdapter.notifyDataSetChanged()
         }
 
+        onNext(data = viewModel.loadFailed, owner = this@MyCommentActivity) {
+            if (viewModel.loadingState == 0) refreshLayout.finishRefresh(false) else refreshLayout.finishLoadMore(false)
+        }
         viewModel.getMyCommentList(viewModel.page)
 
 

@@ -11,6 +11,8 @@ import javax.inject.Inject
 
 class MyCommentVm @Inject constructor() : ViewModel() {
     var onceLists: MutableLiveData<List<ArticleListItemInfo>> = MutableLiveData()
+    // 请求失败时通知页面结束刷新/加载更多
+    var loadFailed = MutableLiveData<Throwable>()
     var loadingState = 0
     var page: Int = 0
 
@@ -24,6 +26,9 @@ class MyCommentVm @Inject constructor() : ViewModel() {
                 }
             }) {
                 Log.e("aaa", "${it.message}")
+                // 加载更多失败时页码退回，下次仍请求这一页
+                if (loadingState == 1) this.page--
+                loadFailed.value = it
             }
     }
 

@@ -24,6 +24,7 @@ class MyDownLoadArticleVm @Inject constructor() : ViewModel() {
         deleteLists.forEach {
             downLoadLists.remove(it)
         }
+        deleteLists.clear()
         mAdapter.mData.clear()
         mAdapter.mData.addAll(downLoadLists)
         mAdapter.notifyDataSetChanged()

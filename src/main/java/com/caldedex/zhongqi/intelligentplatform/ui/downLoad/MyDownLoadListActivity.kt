@@ -102,6 +102,7 @@ class MyDownLoadListActivity : MainBaseActivity() {
                 Log.e("aaa","viewModel.deleteLists.size=${viewModel.deleteLists.size}")
             }
         })
+        viewBinder.checkedList = viewModel.deleteLists
         mAdapter.register(ArticleListItemInfo::class.java, viewBinder)
         findViewById<RecyclerView>(R.id.rvList).layoutManager = LinearLayoutManagerWrapper(getActivity())
         findViewById<RecyclerView>(R.id.rvList).adapter = mAdapter

@@ -90,7 +90,7 @@ class ForgetPasswordActivity : MainBaseActivity() {
             viewModel.forgetPassword(
                 findViewById<EditText>(R.id.etPhone).text.toString(),
                 findViewById<EditText>(R.id.etPassword).text.toString(),
-                "123456"
+                findViewById<EditText>(R.id.etCode).text.toString()
             )
         }
     }
@@ -99,7 +99,7 @@ class ForgetPasswordActivity : MainBaseActivity() {
      * 隐藏显示密码
      */
     private fun isShowPassword() {
-        if (showPassword) {
+        if (!showPassword) {
             findViewById<EditText>(R.id.etPassword).transformationMethod =
                 HideReturnsTransformationMethod.getInstance()
             findViewById<EditText>(R.id.etPassword).setSelection(findViewById<EditText>(R.id.etPassword).text.length)

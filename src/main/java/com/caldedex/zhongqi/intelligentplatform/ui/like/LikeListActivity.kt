@@ -83,6 +83,9 @@ class LikeListActivity : MainBaseActivity() {
             mAdapter.notifyDataSetChanged()
         }
 
+        viewModel.loadFailed.onNext(this) {
+            if (viewModel.loadingState == 0) refreshLayout.finishRefresh(false) else refreshLayout.finishLoadMore(false)
+        }
         viewModel.getLikeList(viewModel.page)
     }
 

@@ -129,7 +129,7 @@ class LoginManageVm @Inject constructor() :ViewModel() {
                     if (isSavePassWord){
                         SharedPreferencesDataTypeUtils.saveString(context,"myPassword",password)
                     }else{
-                        SharedPreferencesDataTypeUtils.saveString(context,"",password)
+                        SharedPreferencesDataTypeUtils.saveString(context,"myPassword","")
                     }
                     MProgressDialog.dismissProgress()
                     context?.let { activity ->

@@ -92,6 +92,9 @@ class LikeListFragment : MainBaseFragment() {
             mAdapter.notifyDataSetChanged()
         }
 
+        viewModel.loadFailed.onNext(this) {
+            if (viewModel.loadingState == 0) refreshLayout.finishRefresh(false) else refreshLayout.finishLoadMore(false)
+        }
         viewModel.getLikeList(viewModel.page)
     }
 
@@ -110,12 +113,12 @@ class LikeListFragment : MainBaseFragment() {
 
     companion object{
         fun startAction(activity: AppCompatActivity){
-            val intent = Intent(activity,LikeListFragment::class.java)
+            val intent = Intent(activity,MessageActivity::class.java).putExtra("message_type",2)
             activity.startActivity(intent)
         }
 
         fun startAction(fragment: Fragment){
-            val intent = Intent(fragment.context,LikeListFragment::class.java)
+            val intent = Intent(fragment.context,MessageActivity::class.java).putExtra("message_type",2)
             fragment.requireActivity().startActivity(intent)
         }
     }

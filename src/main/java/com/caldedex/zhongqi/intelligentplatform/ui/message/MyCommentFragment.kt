@@ -84,6 +84,9 @@ class MyCommentFragment : MainBaseFragment() {
             mAdapter.mData.addAll(it)
             mAdapter.notifyDataSetChanged()
         }
+        viewModel.loadFailed.onNext(this) {
+            if (viewModel.loadingState == 0) refreshLayout.finishRefresh(false) else refreshLayout.finishLoadMore(false)
+        }
         viewModel.getMyCommentList(viewModel.page)
     }
 
@@ -103,12 +106,12 @@ class MyCommentFragment : MainBaseFragment() {
 
     companion object {
         fun startAction(fragment: Fragment) {
-            val intent = Intent(fragment.context, MyCommentFragment::class.java)
+            val intent = Intent(fragment.context, MessageActivity::class.java).putExtra("message_type", 1)
             fragment.requireActivity().startActivity(intent)
         }
 
         fun startAction(activity: AppCompatActivity) {
-            activity.startActivity(Intent(activity, MyCommentFragment::class.java))
+            activity.startActivity(Intent(activity, MessageActivity::class.java).putExtra("message_type", 1))
         }
     }
 }

@@ -56,7 +56,7 @@ class RegisterActivity : MainBaseActivity() {
 
         imgShow.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                if (showPassword) {
+                if (!showPassword) {
                     etPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
                     etPassword.setSelection(etPassword.text.length)
                     showPassword = !showPassword
@@ -90,7 +90,7 @@ class RegisterActivity : MainBaseActivity() {
                 viewModel.registerAccount(
                     etPhone.text.toString(),
                     etPassword.text.toString(),
-                    "123456"
+                    etCode.text.toString()
                 )
             }
 

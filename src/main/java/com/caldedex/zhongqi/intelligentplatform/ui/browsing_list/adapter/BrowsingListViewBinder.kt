@@ -15,6 +15,9 @@ class BrowsingListViewBinder(private var listener: OnCollectItemClickListener<in
 
     var choose: Boolean = false
 
+    // 已勾选的条目
+    var checkedList: List<ArticleListItemInfo> = emptyList()
+
     class ViewHolder(itemView: View) : BaseViewHolder(itemView)
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
@@ -28,7 +31,9 @@ class BrowsingListViewBinder(private var listener: OnCollectItemClickListener<in
         holder.itemView.tvCommentNum.text = data.comment.toString()
         holder.itemView.tvLikeNum.text = data.like.toString()
         Glide.with(holder.itemView).load(data.image).into(holder.itemView.imgLogo)
-        holder.itemView.check.isChecked = false
+        // 先去掉复用时上一条目的监听，再按已勾选的条目设置选择框
+        holder.itemView.check.setOnCheckedChangeListener(null)
+        holder.itemView.check.isChecked = data in checkedList
         if (choose) {
             holder.itemView.check.visibility = View.VISIBLE
         } else {

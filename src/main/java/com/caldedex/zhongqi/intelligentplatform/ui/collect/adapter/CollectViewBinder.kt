@@ -19,6 +19,9 @@ class CollectViewBinder(private var listener: OnCollectItemClickListener<in Arti
     // 默认不可选
     var choose = false
 
+    // 已勾选的条目
+    var checkedList: List<ArticleListItemInfo> = emptyList()
+
     /**
      * 创建/渲染viewHolder的入口处
      * 返回ViewHolder，用法同BaseViewHolder
@@ -48,8 +51,9 @@ class CollectViewBinder(private var listener: OnCollectItemClickListener<in Arti
             Glide.with(holder.itemView)
                 .load(data.image).into(findViewById<ImageView>(R.id.imgLogo))
 
-            // 取消选择框的默认值
-            findViewById<CheckBox>(R.id.check).isChecked = false
+            // 先去掉复用时上一条目的监听，再按已勾选的条目设置选择框
+            findViewById<CheckBox>(R.id.check).setOnCheckedChangeListener(null)
+            findViewById<CheckBox>(R.id.check).isChecked = data in checkedList
 
             if (choose) {
                 findViewById<CheckBox>(R.id.check).visibility = View.VISIBLE

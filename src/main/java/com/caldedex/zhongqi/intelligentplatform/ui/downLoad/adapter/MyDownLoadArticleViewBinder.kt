@@ -17,6 +17,9 @@ class MyDownLoadArticleViewBinder(private var listener: OnCollectItemClickListen
     ItemViewBinder<ArticleListItemInfo, MyDownLoadArticleViewBinder.ViewHolder>() {
     var choose: Boolean = false
 
+    // 已勾选的条目
+    var checkedList: List<ArticleListItemInfo> = emptyList()
+
     class ViewHolder(itemView: View) : BaseViewHolder(itemView)
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
@@ -32,9 +35,11 @@ class MyDownLoadArticleViewBinder(private var listener: OnCollectItemClickListen
             .into(itemView.findViewById(R.id.imgLogo) as ImageView)
 
         val boxCheck = itemView.findViewById(R.id.check) as CheckBox
-        boxCheck.isChecked = false
+        // 先去掉复用时上一条目的监听，再按已勾选的条目设置选择框
+        boxCheck.setOnCheckedChangeListener(null)
+        boxCheck.isChecked = data in checkedList
 
-        itemView.findViewById<TextView>(R.id.tvTitle).text =
+        itemView.findViewById<TextView>(R.id.tvSize).text =
             "已下载  ${BaseFormatter.formatFileSize(itemView.context, data.size)}"
 
         if (choose) {
