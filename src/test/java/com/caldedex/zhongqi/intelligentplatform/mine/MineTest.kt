@@ -218,6 +218,23 @@ class MineTest : AppTest() {
     }
 
     @Test
+    fun likesTabShownAgainListsEachLikeOnce() {
+        signIn()
+        for (id in 2..12) ApiClient.likeManage(id.toString(), 1).blockingFirst()
+        val screen = start(MessageActivity::class.java, Intent(app, MessageActivity::class.java).putExtra("message_type", 2))
+        val likes = screen.supportFragmentManager.fragments.first { it is LikeListFragment }
+        waitUntil("first page") { likes.root.count() == 10 }
+        likes.root.pull { autoLoadMore() }
+        assertEquals(11, likes.root.count())
+        // to the push tab and back: the likes page is built again
+        screen.findViewById<ViewPager>(R.id.viewPager).apply { setCurrentItem(0, false); idle(); setCurrentItem(2, false) }
+        waitUntil("shown again") { likes.root.count() == 10 }
+        likes.root.pull { autoLoadMore() }
+        assertEquals(11, likes.root.count())
+        assertEquals(11, likes.root.texts(R.id.tvTitle).distinct().size)
+    }
+
+    @Test
     fun myCommentsAndMyLikesScreens() {
         signIn()
         for (id in 2..12) ApiClient.likeManage(id.toString(), 1).blockingFirst()

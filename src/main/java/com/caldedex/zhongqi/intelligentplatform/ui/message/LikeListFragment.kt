@@ -77,7 +77,9 @@ class LikeListFragment : MainBaseFragment() {
         rvList.layoutManager = LinearLayoutManagerWrapper(activity)
         rvList.adapter = mAdapter
 
-        viewModel.onceLists.onNext(this) {
+        // 页面（在 ViewPager 中）重建时不再重放上次的那一页
+        viewModel.onceLists.value = null
+        viewModel.onceLists.onNext(viewLifecycleOwner) {
             // loading state 0 is a refresh, 1 is loading the next page
             if (viewModel.loadingState == 0) {
                 mAdapter.mData.clear()
@@ -92,10 +94,11 @@ class LikeListFragment : MainBaseFragment() {
             mAdapter.notifyDataSetChanged()
         }
 
-        viewModel.loadFailed.onNext(this) {
+        viewModel.loadFailed.onNext(viewLifecycleOwner) {
             if (viewModel.loadingState == 0) refreshLayout.finishRefresh(false) else refreshLayout.finishLoadMore(false)
         }
-        viewModel.getLikeList(viewModel.page)
+        // 页面（重建时也）从第一页加载
+        refresh()
     }
 
     private fun refresh() {

@@ -100,6 +100,7 @@ class SetUpActivity : MainBaseActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
+                MProgressDialog.dismissProgress()
                 quit()
                 Log.e("aaa", "login=$it")
             }, {
