@@ -77,7 +77,9 @@ class LikeListFragment : MainBaseFragment() {
         rvList.layoutManager = LinearLayoutManagerWrapper(activity)
         rvList.adapter = mAdapter
 
-        viewModel.onceLists.onNext(this) {
+        // 页面（在 ViewPager 中）重建时不再重放上次的那一页
+        viewModel.onceLists.value = null
+        viewModel.onceLists.onNext(viewLifecycleOwner) {
             // loading state 0 is a refresh, 1 is loading the next page
             if (viewModel.loadingState == 0) {
                 mAdapter.mData.clear()
@@ -92,7 +94,11 @@ class LikeListFragment : MainBaseFragment() {
             mAdapter.notifyDataSetChanged()
         }
 
-        viewModel.getLikeList(viewModel.page)
+        viewModel.loadFailed.onNext(viewLifecycleOwner) {
+            if (viewModel.loadingState == 0) refreshLayout.finishRefresh(false) else refreshLayout.finishLoadMore(false)
+        }
+        // 页面（重建时也）从第一页加载
+        refresh()
     }
 
     private fun refresh() {
@@ -110,12 +116,12 @@ class LikeListFragment : MainBaseFragment() {
 
     companion object{
         fun startAction(activity: AppCompatActivity){
-            val intent = Intent(activity,LikeListFragment::class.java)
+            val intent = Intent(activity,MessageActivity::class.java).putExtra("message_type",2)
             activity.startActivity(intent)
         }
 
         fun startAction(fragment: Fragment){
-            val intent = Intent(fragment.context,LikeListFragment::class.java)
+            val intent = Intent(fragment.context,MessageActivity::class.java).putExtra("message_type",2)
             fragment.requireActivity().startActivity(intent)
         }
     }
