@@ -116,13 +116,11 @@ class LikeListFragment : MainBaseFragment() {
 
     companion object{
         fun startAction(activity: AppCompatActivity){
-            val intent = Intent(activity,MessageActivity::class.java).putExtra("message_type",2)
-            activity.startActivity(intent)
+            MessageActivity.startAction(activity,2)
         }
 
         fun startAction(fragment: Fragment){
-            val intent = Intent(fragment.context,MessageActivity::class.java).putExtra("message_type",2)
-            fragment.requireActivity().startActivity(intent)
+            MessageActivity.startAction(fragment,2)
         }
     }
 }

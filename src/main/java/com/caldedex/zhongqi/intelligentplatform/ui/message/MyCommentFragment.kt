@@ -106,12 +106,11 @@ class MyCommentFragment : MainBaseFragment() {
 
     companion object {
         fun startAction(fragment: Fragment) {
-            val intent = Intent(fragment.context, MessageActivity::class.java).putExtra("message_type", 1)
-            fragment.requireActivity().startActivity(intent)
+            MessageActivity.startAction(fragment, 1)
         }
 
         fun startAction(activity: AppCompatActivity) {
-            activity.startActivity(Intent(activity, MessageActivity::class.java).putExtra("message_type", 1))
+            MessageActivity.startAction(activity, 1)
         }
     }
 }
