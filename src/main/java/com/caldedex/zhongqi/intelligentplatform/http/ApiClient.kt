@@ -130,7 +130,7 @@ object ApiClient {
         api().searchArticleLists(
             token(),
             "article/search?page=$page&cate_id=$cate_id&group_id=$group_id&keyword=${encode(keyword)}"
-        ).map(ApiClientSearchArticleListsClosure2)
+        ).map(ApiClientSearchCateArticleListsClosure)
 
     fun searchEightHuaLists(id: Long): Observable<List<Api.EightHuaSearchItemData>> =
         api().searchEightHuaLists(token(), "article/search/cate?id=$id").map(ApiClientSearchEightHuaListsClosure)

@@ -60,10 +60,10 @@ class ForgetPasswordActivity : MainBaseActivity() {
             }
 
         findViewById<ImageView>(R.id.imgShow).setOnClickListener {
-            isShowPassword()
+            togglePassword()
         }
         findViewById<ImageView>(R.id.imgShow2).setOnClickListener {
-            isShowPassword()
+            togglePassword()
         }
         findViewById<QMUIRoundButton>(R.id.btnConfirm).setOnClickListener {
             if (!viewModel.isMobile(findViewById<EditText>(R.id.etPhone).text.toString())) {
@@ -98,7 +98,7 @@ class ForgetPasswordActivity : MainBaseActivity() {
     /**
      * 隐藏显示密码
      */
-    private fun isShowPassword() {
+    private fun togglePassword() {
         if (!showPassword) {
             findViewById<EditText>(R.id.etPassword).transformationMethod =
                 HideReturnsTransformationMethod.getInstance()

@@ -93,16 +93,16 @@ class LoginManageVm @Inject constructor() :ViewModel() {
                     }
 
                     //标记一级分类，并把其子分类标记为二级分类
-                    for (son in it){
-                        son.classifyLevel=1
-                        son.children?.let{ sons->
-                            for (son2 in sons){
-                                son2.superiorId=son.id
-                                son2.classifyLevel=2
-                                allSonClassify.add(son2)
+                    for (classify in it){
+                        classify.classifyLevel=1
+                        classify.children?.let{ sons->
+                            for (son in sons){
+                                son.superiorId=classify.id
+                                son.classifyLevel=2
+                                allSonClassify.add(son)
                             }
                         }
-                        allClassify.add(son)
+                        allClassify.add(classify)
                     }
                     //已有保存的分类时，只保留仍然存在的分类
                     if (hisClassifyList.size==0){

@@ -36,37 +36,37 @@ class MainVm @Inject constructor() : ViewModel() {
                 } else {
                     myClassifyList = arrayListOf()
                 }
-                val fat: MutableList<ArticleClassify> = arrayListOf()
-                val son: MutableList<ArticleClassifyItem> = arrayListOf()
+                val allClassify: MutableList<ArticleClassify> = arrayListOf()
+                val allSonClassify: MutableList<ArticleClassifyItem> = arrayListOf()
                 for (c in all) {
                     c.classifyLevel = 1
                     c.children?.let {
                         for (s in it) {
                             s.superiorId = c.id
                             s.classifyLevel = 2
-                            son.add(s)
+                            allSonClassify.add(s)
                         }
                     }
-                    fat.add(c)
+                    allClassify.add(c)
                 }
                 if (myClassifyList.size == 0) {
                     // 我的分类为空时保存所有的分类
-                    SharedPreferencesDataTypeUtils.saveString(context, "myClassify", gson.toJson(fat))
+                    SharedPreferencesDataTypeUtils.saveString(context, "myClassify", gson.toJson(allClassify))
                 } else {
-                    val removeMy: MutableList<ArticleClassify> = arrayListOf()
+                    val newClassify: MutableList<ArticleClassify> = arrayListOf()
                     for (m in myClassifyList) {
                         var isDelete = !all.contains(m)
-                        if (son.contains<Any>(m)) {
+                        if (allSonClassify.contains<Any>(m)) {
                             isDelete = false
                         }
                         if (!isDelete) {
-                            removeMy.add(m)
+                            newClassify.add(m)
                         }
                     }
-                    SharedPreferencesDataTypeUtils.saveString(context, "myClassify", gson.toJson(removeMy))
+                    SharedPreferencesDataTypeUtils.saveString(context, "myClassify", gson.toJson(newClassify))
                 }
-                SharedPreferencesDataTypeUtils.saveString(context, "allClassify", gson.toJson(fat))
-                SharedPreferencesDataTypeUtils.saveString(context, "allSonClassify", gson.toJson(son))
+                SharedPreferencesDataTypeUtils.saveString(context, "allClassify", gson.toJson(allClassify))
+                SharedPreferencesDataTypeUtils.saveString(context, "allSonClassify", gson.toJson(allSonClassify))
 
                 informationFragment?.refreshData()
                 dailyFragment?.refreshData()

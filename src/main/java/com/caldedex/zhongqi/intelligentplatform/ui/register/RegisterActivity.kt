@@ -39,7 +39,7 @@ class RegisterActivity : MainBaseActivity() {
 
                 }
             }).setOnClickListener(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(view: View?) {
                     if (viewModel.isMobile(etPhone.text.toString())) {
                         tvCountDown.startCountDown(59)
                         viewModel.getCode(etPhone.text.toString())

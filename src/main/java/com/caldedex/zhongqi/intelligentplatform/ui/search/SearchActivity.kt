@@ -41,7 +41,7 @@ class SearchActivity : MainBaseActivity() {
 
     lateinit var viewModel: SearchVm
     lateinit var mAdapter: BaseAdapter
-    lateinit var mAdapter2: BaseAdapter
+    lateinit var mClassifyAdapter: BaseAdapter
 
     private var mTabTitles: MutableList<String> = ArrayList()
 
@@ -146,8 +146,8 @@ class SearchActivity : MainBaseActivity() {
         }
 
 
-        mAdapter2 = BaseAdapter()
-        mAdapter2.register(
+        mClassifyAdapter = BaseAdapter()
+        mClassifyAdapter.register(
             ArticleClassify::class.java,
             SearchStrategyTypeViewBinder(object : OnItemClickListener<ArticleClassify> {
                 override fun onItemClick(data: ArticleClassify) {
@@ -160,11 +160,11 @@ class SearchActivity : MainBaseActivity() {
 
         this.findViewById<RecyclerView>(R.id.rvList2).apply {
             layoutManager = GridLayoutManager(getActivity(), 4)
-            adapter = mAdapter2
+            adapter = mClassifyAdapter
         }
 
         viewModel.initChannelData()
-        mAdapter2.mData.addAll(viewModel.allClassify)
+        mClassifyAdapter.mData.addAll(viewModel.allClassify)
 
         this.findViewById<ImageView>(R.id.imgDelete).setOnClickListener {
             SharedPreferencesDataTypeUtils.saveString(this, "SearchHistory", "")

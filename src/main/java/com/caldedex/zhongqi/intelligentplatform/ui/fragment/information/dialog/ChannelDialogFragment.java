@@ -255,7 +255,7 @@ public class ChannelDialogFragment extends DialogFragment implements OnChannelDr
 
     @Override
     public void onItemMove(int starPos, int endPos) {
-        onMove2(starPos,endPos);
+        moveChannel(starPos,endPos);
         ArticleClassify classify = selectedDatas.get(starPos-1);
         selectedDatas.remove(starPos-1);
         selectedDatas.add((endPos-1),classify);
@@ -266,7 +266,7 @@ public class ChannelDialogFragment extends DialogFragment implements OnChannelDr
      * @param from
      * @param to
      */
-    private void onMove2( int from, int to) {
+    private void moveChannel( int from, int to) {
         isChange = true;
 
         Channel channel = mDatas.get(from);
@@ -286,22 +286,22 @@ public class ChannelDialogFragment extends DialogFragment implements OnChannelDr
 
     @Override
     public void onMoveToMyChannel(int starPos, int endPos) {
-        onMove(starPos,endPos);
+        removeChannel(starPos,endPos);
     }
 
     @Override
     public void onMoveToOtherChannel(int starPos, int endPos) {
         isChange = true;
-        onMove(starPos,endPos);
+        removeChannel(starPos,endPos);
        ArticleClassify articleClassify = selectedDatas.remove(starPos-1);
-       int allClassYPos = 0;
+       int allClassifyPos = 0;
         for(int i=0;i<allClassify.size();i++){
             if(allClassify.get(i).getId()==articleClassify.getSuperiorId()) {
-                allClassYPos = i;
+                allClassifyPos = i;
             }
         }
-        Log.e("aaa","pos="+allClassYPos);
-        viewPager.setCurrentItem(allClassYPos);
+        Log.e("aaa","pos="+allClassifyPos);
+        viewPager.setCurrentItem(allClassifyPos);
         reclassifyFragmentsMap.get(articleClassify.getSuperiorId()).addItem(articleClassify);
 
     }
@@ -310,7 +310,7 @@ public class ChannelDialogFragment extends DialogFragment implements OnChannelDr
      * 从频道列表中移除指定位置的频道
      * @param from
      */
-    private void onMove( int from,int to) {
+    private void removeChannel( int from,int to) {
         isChange = true;
 
         mDatas.remove(from);

@@ -20,8 +20,8 @@ class WeeklyCatalogArticleViewBinder(private var listener: OnItemClickListener<i
     class ViewHolder(itemView: View) : BaseViewHolder(itemView)
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
-        val entertainment = inflater.inflate(R.layout.item_weekly_catalog_article_view, parent, false)
-        return ViewHolder(entertainment)
+        val view = inflater.inflate(R.layout.item_weekly_catalog_article_view, parent, false)
+        return ViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: ViewHolder,  data: ArticleListItemInfo) {

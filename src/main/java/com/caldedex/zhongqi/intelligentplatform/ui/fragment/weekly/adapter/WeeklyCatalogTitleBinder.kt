@@ -15,8 +15,8 @@ class WeeklyCatalogTitleBinder : ItemViewBinder<String, WeeklyCatalogTitleBinder
     class ViewHolder(itemView: View) : BaseViewHolder(itemView)
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
-        val entertainment = inflater.inflate(R.layout.item_weekly_catalog_title_view, parent, false)
-        return ViewHolder(entertainment)
+        val view = inflater.inflate(R.layout.item_weekly_catalog_title_view, parent, false)
+        return ViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, data: String) {

@@ -19,8 +19,8 @@ class WeeklyPreviousContentViewBinder(private var listener: OnItemClickListener<
     class ViewHolder(itemView: View) : BaseViewHolder(itemView)
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
-        val entertainment = inflater.inflate(R.layout.item_weekly_previous_content_view, parent, false)
-        return ViewHolder(entertainment)
+        val view = inflater.inflate(R.layout.item_weekly_previous_content_view, parent, false)
+        return ViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, data: WeeklyHistoryItemInfo) {

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
 
 import java.util.ArrayList
 
-object ApiClientSearchArticleListsClosure2 : Function<Api.RestResp<Api.ArticleListResp>, List<ArticleListItemInfo>> {
+object ApiClientSearchCateArticleListsClosure : Function<Api.RestResp<Api.ArticleListResp>, List<ArticleListItemInfo>> {
     override fun apply(t: Api.RestResp<Api.ArticleListResp>): List<ArticleListItemInfo> {
         if(!t.isSuccess()){
             throw RuntimeException(t.errMsg)
