@@ -9,16 +9,14 @@ object DbUtils {
 
     fun switchToUser(context: Context, account: String) {
         val dbName = "${account}_database"
-        val db = Room.databaseBuilder(
+        currentDB = Room.databaseBuilder(
             context.applicationContext,
             AppDatabase::class.java,
             dbName
         ).allowMainThreadQueries()
             .setJournalMode(RoomDatabase.JournalMode.AUTOMATIC)
             .build()
-        currentDB = db
         //立即打开数据库
-        val dbPath = currentDB.openHelper.writableDatabase.path
-        dbPath.length
+        currentDB.openHelper.writableDatabase
     }
 }

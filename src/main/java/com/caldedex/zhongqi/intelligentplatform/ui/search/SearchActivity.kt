@@ -63,9 +63,8 @@ class SearchActivity : MainBaseActivity() {
             SharedPreferencesDataTypeUtils.getString(this, "SearchHistory", "")
         Log.e("aaa", "searchHistory=" + searchHistory)
         if (!TextUtils.isEmpty(searchHistory)) {
-            val json: String = searchHistory!!
             val listType: Type = object : TypeToken<List<String>>() {}.type
-            mTabTitles = gson.fromJson(json, listType)
+            mTabTitles = gson.fromJson(searchHistory, listType)
         }
 
         if (mTabTitles.size == 0) {
@@ -85,15 +84,15 @@ class SearchActivity : MainBaseActivity() {
                         this@SearchActivity.findViewById(R.id.mFlowLayout),
                         false
                     )
-                (tv.findViewById(R.id.tvText) as TextView).text = s
+                tv.findViewById<TextView>(R.id.tvText).text = s
                 return tv
             }
         }
 
         this.findViewById<TagFlowLayout>(R.id.mFlowLayout)
             .setOnTagClickListener { view, i, layout ->
-                Log.e("aaa", (view.findViewById(R.id.tvText) as TextView).text.toString())
-                val searchContent = (view.findViewById(R.id.tvText) as TextView).text.toString()
+                Log.e("aaa", view.findViewById<TextView>(R.id.tvText).text.toString())
+                val searchContent = view.findViewById<TextView>(R.id.tvText).text.toString()
                 // Move the clicked term to the end of the history
                 if (!mTabTitles.contains(searchContent)) {
                     mTabTitles.add(searchContent)
@@ -179,12 +178,12 @@ class SearchActivity : MainBaseActivity() {
             if (TextUtils.isEmpty(findViewById<EditText>(R.id.etSearch).text.toString())) {
                 return@setOnClickListener
             }
-            if (!mTabTitles!!.contains(this.findViewById<EditText>(R.id.etSearch).text.toString())
+            if (!mTabTitles.contains(this.findViewById<EditText>(R.id.etSearch).text.toString())
             ) {
-                mTabTitles!!.add(this.findViewById<EditText>(R.id.etSearch).text.toString())
+                mTabTitles.add(this.findViewById<EditText>(R.id.etSearch).text.toString())
             } else {
-                mTabTitles!!.remove(this.findViewById<EditText>(R.id.etSearch).text.toString())
-                mTabTitles!!.add(this.findViewById<EditText>(R.id.etSearch).text.toString())
+                mTabTitles.remove(this.findViewById<EditText>(R.id.etSearch).text.toString())
+                mTabTitles.add(this.findViewById<EditText>(R.id.etSearch).text.toString())
             }
             Log.e("aaa", "searchHistory=" + gson.toJson(mTabTitles))
             SharedPreferencesDataTypeUtils.saveString(

@@ -81,8 +81,7 @@ class SearchResultActivity : MainBaseActivity() {
         val searchHistory = SharedPreferencesDataTypeUtils.getString(this, "SearchHistory", "")
         if (!searchHistory.isNullOrEmpty()) {
             val type = object : TypeToken<List<String>>() {}.type //获取要解析的类型,如:Map<Integer,Map<String,String>>这样的类型
-            val changeType = gson.fromJson<List<String>>(searchHistory, type) //Gson 执行转换
-            mTabTitles = changeType as MutableList<String>
+            mTabTitles = gson.fromJson(searchHistory, type) //Gson 执行转换
         }
 
         mAdapter = BaseAdapter()

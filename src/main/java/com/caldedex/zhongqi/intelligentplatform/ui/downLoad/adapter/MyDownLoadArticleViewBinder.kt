@@ -29,12 +29,12 @@ class MyDownLoadArticleViewBinder(private var listener: OnCollectItemClickListen
 
     override fun onBindViewHolder(holder: ViewHolder, data: ArticleListItemInfo) {
         val itemView = holder.itemView
-        (itemView.findViewById(R.id.tvTitle) as TextView).text = data.title
+        itemView.findViewById<TextView>(R.id.tvTitle).text = data.title
 
         Glide.with(itemView).load(data.image)
-            .into(itemView.findViewById(R.id.imgLogo) as ImageView)
+            .into(itemView.findViewById<ImageView>(R.id.imgLogo))
 
-        val boxCheck = itemView.findViewById(R.id.check) as CheckBox
+        val boxCheck = itemView.findViewById<CheckBox>(R.id.check)
         // 先去掉复用时上一条目的监听，再按已勾选的条目设置选择框
         boxCheck.setOnCheckedChangeListener(null)
         boxCheck.isChecked = data in checkedList

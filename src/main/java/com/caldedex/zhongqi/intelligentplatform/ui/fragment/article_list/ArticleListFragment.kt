@@ -1,11 +1,9 @@
 package com.caldedex.zhongqi.intelligentplatform.ui.fragment.article_list
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner
 import com.caldedex.zhongqi.intelligentplatform.R
 import com.caldedex.zhongqi.intelligentplatform.bean.ArticleListItemInfo
 import com.caldedex.zhongqi.intelligentplatform.bean.HomeBannerDataItem
@@ -61,9 +59,9 @@ class ArticleListFragment : MainBaseFragment() {
         if (name == "最新") {
             isRecommend = 1
             banner = bannerLayout as Banner<HomeBannerDataItem, ImageAdapter>
-            banner.addBannerLifecycleObserver(activity as LifecycleOwner)
+            banner.addBannerLifecycleObserver(requireActivity())
             banner.setBannerRound(0f)
-            banner.setIndicator(RoundLinesIndicator(activity as Context))
+            banner.setIndicator(RoundLinesIndicator(requireActivity()))
             banner.setAdapter(ImageAdapter(viewModel.imageUrls))
             viewModel.getHomeBanners(banner)
             banner.setOnBannerListener(object : OnBannerListener<HomeBannerDataItem> {
@@ -81,7 +79,7 @@ class ArticleListFragment : MainBaseFragment() {
                         ArticleInfoActivity.startAction(this@ArticleListFragment, data.id)
                     }
                 }.let { ArticleCoverViewBinder(it) })
-        rvList.layoutManager = LinearLayoutManagerWrapper(activity as Context)
+        rvList.layoutManager = LinearLayoutManagerWrapper(requireActivity())
         rvList.adapter = mAdapter
         onNext(viewModel.onceArticleLists, this) {
             if (loadingState == 0) {

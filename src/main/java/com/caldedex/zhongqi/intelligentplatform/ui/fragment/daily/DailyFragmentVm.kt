@@ -69,7 +69,7 @@ class DailyFragmentVm @Inject constructor() : ViewModel(),OnChannelDialogFinishL
      * 展示频道弹窗
      */
     fun showChannelDialog(){
-        val mSelectedChannelsClone = mSelectedChannels.toMutableList() as ArrayList<ArticleClassify>
+        val mSelectedChannelsClone = ArrayList(mSelectedChannels)
         //新建频道弹窗
         val channelFragment = ChannelDialogFragment.newInstance(mSelectedChannelsClone)
         channelFragment.setonChannelDialogFinishListener(this)

@@ -43,7 +43,7 @@ class InformationFragment: MainBaseFragment(){
     private fun init() {
          viewModel.initChannelData()
          viewModel.initChannelFragments()
-         viewModel.adapter = ArticleListFragmentAdapter(getChildFragmentManager(), getChildFragmentManager()?.beginTransaction(), 0)
+         viewModel.adapter = ArticleListFragmentAdapter(getChildFragmentManager(), getChildFragmentManager().beginTransaction(), 0)
         viewPager.adapter = viewModel.adapter
         tabLayout.setupWithViewPager(viewPager)
         tabLayout.addOnTabSelectedListener(object: TabLayout.OnTabSelectedListener {
@@ -57,7 +57,7 @@ class InformationFragment: MainBaseFragment(){
             }
 
         })
-        viewModel.adapter!!.setArticleList(viewModel.mSelectedChannels,viewModel.mChannelFragments)
+        viewModel.adapter.setArticleList(viewModel.mSelectedChannels,viewModel.mChannelFragments)
         rlOperation.setOnClickListener {
             viewModel.showChannelDialog()
         }
@@ -71,6 +71,6 @@ class InformationFragment: MainBaseFragment(){
     fun refreshData(){
         viewModel.initChannelData()
         viewModel.initChannelFragments()
-        viewModel.adapter!!.setArticleList(viewModel.mSelectedChannels,viewModel.mChannelFragments)
+        viewModel.adapter.setArticleList(viewModel.mSelectedChannels,viewModel.mChannelFragments)
     }
 }

@@ -66,11 +66,11 @@ class InformationFragmentVm @Inject constructor() : ViewModel(), OnChannelDialog
      * 出现频道选择框
      */
     fun showChannelDialog() {
-        var channels: MutableList<ArticleClassify> = mutableListOf()
+        val channels = ArrayList<ArticleClassify>()
         for (c in mSelectedChannels) {
             channels.add(c)
         }
-        val channelDialogFragment = ChannelDialogFragment.newInstance(channels as ArrayList<ArticleClassify>)
+        val channelDialogFragment = ChannelDialogFragment.newInstance(channels)
         channelDialogFragment.setonChannelDialogFinishListener(this)
         channelDialogFragment.show(this.informationFragment.requireFragmentManager(), "CHANNEL")
         channelDialogFragment.setOnDismissListener {

@@ -50,7 +50,7 @@ class ReclassifyFragment : MainBaseFragment() {
 
     private fun init() {
         mAdapter = BaseAdapter()
-        mAdapter?.register(
+        mAdapter.register(
             ArticleClassifyItem::class.java,
             ReclassifyItemViewBinder(object : OnItemClickListener<ArticleClassifyItem> {
                 override fun onItemClick(data: ArticleClassifyItem) {
