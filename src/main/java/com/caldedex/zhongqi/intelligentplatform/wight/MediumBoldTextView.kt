@@ -23,8 +23,8 @@ open class MediumBoldTextView : AppCompatTextView {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :super(context,attrs,defStyleAttr){
         val typeArray:TypedArray =context.obtainStyledAttributes(attrs,R.styleable.MediumBoldTextView,defStyleAttr,0)
-        mStrokeWidth=typeArray.getFloat(1,0.9f)
-        mMaxLength=typeArray.getInt(0,0)
+        mStrokeWidth=typeArray.getFloat(R.styleable.MediumBoldTextView_textStrokeWidth,0.9f)
+        mMaxLength=typeArray.getInt(R.styleable.MediumBoldTextView_maxTextLength,0)
         setText(text) // super 设置 XML 文字时最大长度还未读取，这里按最大长度重新设置
         paint.apply {
             strokeWidth=mStrokeWidth

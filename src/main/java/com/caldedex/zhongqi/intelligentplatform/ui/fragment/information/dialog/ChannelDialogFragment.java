@@ -161,7 +161,7 @@ public class ChannelDialogFragment extends DialogFragment implements OnChannelDr
 
         selectedDatas.remove(0);
 
-        mDatas.add(new Channel(1, "我的频道",0l,0l));
+        mDatas.add(new Channel(Channel.TYPE_MY, "我的频道",0l,0l));
 
         for(int i=0;i<selectedDatas.size();i++) {
             mDatas.add(new Channel(Channel.TYPE_MY_CHANNEL, selectedDatas.get(i).getName(), selectedDatas.get(i).getId(),selectedDatas.get(i).getSuperiorId()));
