@@ -8,7 +8,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import com.caldedex.zhongqi.intelligentplatform.R
@@ -51,7 +50,7 @@ class DailyFragment: MainBaseFragment() {
         requireView().findViewById<QMUILinearLayout>(R.id.llSearch).setOnClickListener { SearchActivity.startAction(this,0) }
         viewModel.initChannelData()
         viewModel.initChannelFragments()
-        viewModel.adapter = ArticleListFragmentAdapter(childFragmentManager,childFragmentManager.beginTransaction(),FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
+        viewModel.adapter = ArticleListFragmentAdapter(childFragmentManager,childFragmentManager.beginTransaction(),1)
         //重要！
         requireView().findViewById<ViewPager>(R.id.viewPager).adapter = viewModel.adapter
         //绑定ViewPager和TabLayout
